@@ -17,9 +17,9 @@ public class ControlClient {
 
         // When client() is called more than once, the last call wins, so the shared OkHttpManager
         // client supplies timeouts and the token header. Retrofit requires the base URL to end
-        // with "/".
+        // with "/". The system property xiyan.api.url points it at another server.
         mAppApi = new Retrofit.Builder().client(okBuilder.build()).client(OkHttpManager.getInstance())
-                .addConverterFactory(CustomGsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl("https://api.app.example/v1/").build().create(ApiService.class);
+                .addConverterFactory(CustomGsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(System.getProperty("xiyan.api.url", "https://api.app.example/v1/")).build().create(ApiService.class);
     }
 
     public ApiService getControlApi() {

@@ -1,0 +1,29 @@
+package com.belvavia.xiyan.bean;
+
+import java.util.List;
+
+public class UploadPicInfo {
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String path;
+
+        public String getPath() {
+            return path;
+        }
+    }
+}

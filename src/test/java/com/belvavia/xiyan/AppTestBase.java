@@ -1,0 +1,60 @@
+package com.belvavia.xiyan;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belvavia.xiyan.utils.SharedPreferencesUtils;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Runs the real Application against the backend stand-in, started once on a free port; the
+ * xiyan.api.url setting points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("xiyan.api.url", server.baseUrl());
+        }
+    }
+
+    /** Runs the main looper until the condition holds: requests answer on other threads. */
+    protected static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void awaitToast(final String text) throws Exception {
+        await("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Stores a token and verification state as a login does. */
+    protected static void loggedIn(String token, int isAuth) {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "login_token", token);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "login_is_auth", isAuth);
+    }
+}

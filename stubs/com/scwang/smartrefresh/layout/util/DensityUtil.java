@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x's DensityUtil, written from this app's calls: dp2px.
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

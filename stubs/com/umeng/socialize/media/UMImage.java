@@ -1,0 +1,13 @@
+// Stand-in for Umeng share's UMImage: a thumbnail from a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private final int mResId;
+
+    public UMImage(Context context, int resId) {
+        mResId = resId;
+    }
+}

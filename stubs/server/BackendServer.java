@@ -1,0 +1,1209 @@
+// Backend stand-in: a small working replacement of the app's REST server (JDK HttpServer + Gson, data in Store, 127.0.0.1).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import server.Store.Card;
+import server.Store.Chat;
+import server.Store.ChatMsg;
+import server.Store.Comment;
+import server.Store.News;
+import server.Store.Order;
+import server.Store.Post;
+import server.Store.Record;
+import server.Store.User;
+
+public class BackendServer {
+
+    static final String HOTLINE = "4008001234";
+
+    /** A refused request: answered as {"code":422,"message":...}. */
+    static class Refused extends RuntimeException {
+        Refused(String message) { super(message); }
+    }
+
+    static class Req {
+        String method, path, token;
+        User user;
+        final Map<String, List<String>> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+        final Map<String, String> fileNames = new HashMap<>();
+
+        String p(String key) {
+            List<String> v = params.get(key);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+    }
+
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** A non-JSON answer (HTML page, stored file). */
+    static class Raw {
+        final int status;
+        final String type;
+        final byte[] body;
+        Raw(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
+    }
+
+    private final Store store = new Store();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Boolean> needsUser = new HashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public static void main(String[] args) {
+        BackendServer s = start(Integer.parseInt(args[0]));
+        System.out.println("backend stand-in on " + s.baseUrl());
+    }
+
+    public static BackendServer start(int port) {
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+        BackendServer s = new BackendServer();
+        try {
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        s.pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        s.http.setExecutor(s.pool);
+        s.http.createContext("/", s::serve);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/v1/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public String lastCode(String mobile) {
+        return store.lastCode(mobile);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    // ------------------------------------------------------------------ plumbing
+
+    private BackendServer() {
+        // login
+        route("POST", "login/code", false, this::code);
+        route("POST", "login/register", false, this::register);
+        route("POST", "login/login", false, this::login);
+        route("POST", "login/upload", false, this::upload);
+        route("POST", "login/up-video", false, this::upVideo);
+        route("POST", "login/version", false, this::version);
+        // user
+        route("GET", "user/view", true, this::userView);
+        route("GET", "user/set-info", true, this::setInfo);
+        route("GET", "user/news", false, this::news);
+        route("GET", "user/news-view", false, this::newsView);
+        route("GET", "user/feedback", false, this::feedbackInfo);
+        route("POST", "user/feedback", false, this::feedback);
+        route("POST", "user/up-sign", true, this::upSign);
+        route("POST", "user/up-nickname", true, this::upNickname);
+        route("POST", "user/up-avatar", true, this::upAvatar);
+        route("POST", "user/up-show", true, this::upShow);
+        route("POST", "user/up-mobile", true, this::upMobile);
+        route("POST", "user/up-address", true, this::upAddress);
+        route("POST", "user/auth", true, this::auth);
+        route("POST", "user/company-auth", true, this::companyAuth);
+        route("POST", "user/has-directory", true, this::hasDirectory);
+        route("POST", "user/up-directory", true, this::upDirectory);
+        route("POST", "user/release", true, this::release);
+        route("POST", "user/release-info", true, this::releaseInfo);
+        route("POST", "user/release-tui", true, this::releaseTui);
+        route("POST", "user/release-del", true, this::releaseDel);
+        route("POST", "user/release-set", true, this::releaseSet);
+        route("GET", "user/commission-count", true, this::commissionCount);
+        route("GET", "user/commission", true, this::commission);
+        route("POST", "user/up-bank", true, this::upBank);
+        route("POST", "user/cash-info", true, this::cashInfo);
+        route("POST", "user/withdraw", true, this::withdraw);
+        route("POST", "user/recharge", true, this::recharge);
+        route("POST", "pay/make-pay", true, this::makePay);
+        route("POST", "order/read", true, this::orderRead);
+        // site
+        route("GET", "site/circle", false, r -> ok("获取成功", circles()));
+        route("GET", "site/beautiful", true, this::beautiful);
+        route("GET", "site/beautiful-view", false, this::beautifulView);
+        route("GET", "site/comment-list", false, this::commentList);
+        route("GET", "site/list", true, this::siteList);
+        route("GET", "site/directory", true, this::directory);
+        route("GET", "site/other-home", false, this::otherHome);
+        route("GET", "site/other-home-list", false, this::otherHomeList);
+        route("GET", "site/province", false, r -> ok("获取成功", areas("")));
+        route("GET", "site/citys", false, r -> ok("获取成功", areas(r.p("code") == null ? "-" : r.p("code"))));
+        route("GET", "site/cates", false, this::cates);
+        route("GET", "site/complaint-type", false, this::complaintType);
+        route("GET", "site/notice", false, r -> ok("获取成功", m("discription", store.notice, "time", store.noticeTime)));
+        route("GET", "site/about", false, r -> ok("获取成功", m("content", ABOUT)));
+        // collect
+        route("POST", "collect/comment", true, this::comment);
+        route("POST", "collect/zan-add", true, this::zanAdd);
+        route("POST", "collect/add", true, this::collectAdd);
+        route("GET", "collect/list", true, this::collectList);
+        route("GET", "collect/follow-list", true, this::followList);
+        route("POST", "collect/complaint", true, this::complaint);
+        route("GET", "collect/send-list", true, this::sendList);
+        route("GET", "collect/send-chat", true, this::sendChat);
+        route("POST", "collect/add-send", true, this::addSend);
+        route("POST", "collect/chat-del", true, this::chatDel);
+        route("GET", "collect/has-news", true, this::hasNews);
+        // pages
+        route("GET", "index/agreement", false, r -> page("用户服务协议", AGREEMENT));
+        route("GET", "index/policy", false, r -> page("隐私政策", POLICY));
+        route("GET", "index/share", false, this::share);
+    }
+
+    private void route(String method, String path, boolean user, Handler h) {
+        routes.put(method + " " + path, h);
+        needsUser.put(method + " " + path, user);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Object answer;
+        try {
+            Req r = parse(ex);
+            String key = r.method + " " + r.path;
+            Handler h = routes.get(key);
+            synchronized (store) {
+                if (r.path.startsWith("files/") && "GET".equals(r.method)) {
+                    Store.FileData f = store.files.get(r.path.substring(6));
+                    answer = f == null ? new Raw(404, "text/plain", "not found".getBytes()) : new Raw(200, f.type, f.bytes);
+                } else if (h == null) {
+                    answer = new Raw(404, "application/json; charset=UTF-8", gson.toJson(m("code", 404, "message", "接口不存在")).getBytes(StandardCharsets.UTF_8));
+                } else if (needsUser.get(key) && r.user == null) {
+                    answer = m("code", 401, "message", "请先登录");
+                } else {
+                    try {
+                        answer = h.handle(r);
+                    } catch (Refused e) {
+                        answer = m("code", 422, "message", e.getMessage());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            answer = m("code", 500, "message", "服务器错误");
+        }
+        Raw raw = answer instanceof Raw ? (Raw) answer
+                : new Raw(200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        ex.getResponseHeaders().set("Content-Type", raw.type);
+        ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(raw.body);
+        }
+    }
+
+    private Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath();
+        r.path = path.startsWith("/v1/") ? path.substring(4) : path.substring(1);
+        r.token = ex.getRequestHeaders().getFirst("token");
+        r.user = store.userByToken(r.token);
+        parseForm(ex.getRequestURI().getRawQuery(), r);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+        } else if (body.length > 0) {
+            parseForm(new String(body, StandardCharsets.UTF_8), r);
+        }
+        return r;
+    }
+
+    private static void parseForm(String s, Req r) throws UnsupportedEncodingException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            r.params.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Req r) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF after the boundary
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = new byte[Math.max(0, next - 2 - (headEnd + 4))];
+            System.arraycopy(body, headEnd + 4, content, 0, content.length);
+            String name = attr(head, "name"), fileName = attr(head, "filename");
+            if (fileName != null) {
+                r.files.put(name, content);
+                r.fileNames.put(name, fileName);
+            } else if (name != null) {
+                r.params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String head, String name) {
+        int i = head.indexOf(" " + name + "=\"");
+        if (i < 0) i = head.indexOf(";" + name + "=\"");
+        if (i < 0) return null;
+        int s = i + name.length() + 3;
+        return head.substring(s, head.indexOf('"', s));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return map;
+    }
+
+    static Map<String, Object> ok(String message, Object data) {
+        return data == null ? m("code", 200, "message", message) : m("code", 200, "message", message, "data", data);
+    }
+
+    static Refused refuse(String message) {
+        return new Refused(message);
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    static int num(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    /** A money amount, or -1 when it is not a number. */
+    static double amount(String s) {
+        try {
+            double d = Double.parseDouble(s.trim());
+            return Double.isNaN(d) || Double.isInfinite(d) ? -1 : Math.round(d * 100) / 100.0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Page `page` (from 1) of `all`, `limit` rows: {list, page, page_num}; page and page_num are the page count. */
+    static Map<String, Object> paged(List<?> all, String page, String limit) {
+        int p = Math.max(1, num(page, 1)), l = Math.max(1, num(limit, 10));
+        int pages = (all.size() + l - 1) / l;
+        List<Object> rows = new ArrayList<>();
+        for (int i = (p - 1) * l; i < Math.min(all.size(), p * l); i++) rows.add(all.get(i));
+        return m("list", rows, "page", pages, "page_num", pages);
+    }
+
+    String url(String path) {
+        return path == null || path.isEmpty() ? null : path.startsWith("files/") ? baseUrl() + path : path;
+    }
+
+    private void requireVerified(User u) {
+        if (!"2".equals(u.isAuth)) throw refuse("请先完成认证");
+    }
+
+    private void pay(User u, double price, String type, String info) {
+        if (u.balance < price) throw refuse("余额不足，请先充值");
+        if (price <= 0) return;
+        u.balance -= price;
+        store.record(u.id, type, info, price, "1");
+    }
+
+    private Post post(String id, boolean life) {
+        Post p = store.posts.get(num(id, -1));
+        if (p == null || p.life != life) throw refuse("帖子不存在");
+        return p;
+    }
+
+    private Post myPost(Req r, boolean life) {
+        Post p = post(r.p("id"), life);
+        if (p.uid != r.user.id) throw refuse("只能操作自己的帖子");
+        return p;
+    }
+
+    private String saveUpload(byte[] bytes, String ext) {
+        return url("files/" + store.saveFile(bytes, ext));
+    }
+
+    // ------------------------------------------------------------------ login
+
+    private Object code(Req r) {
+        String mobile = r.p("mobile"), type = r.p("type");
+        if (blank(mobile)) throw refuse("手机号不能为空");
+        if (!mobile.matches("1\\d{10}")) throw refuse("手机号格式不正确");
+        if (type == null || !type.matches("[0-4]")) throw refuse("验证码类型不正确");
+        String code = store.issueCode(mobile, type);
+        System.out.println("[SMS] " + mobile + " type " + type + " code " + code);
+        return ok("验证码已发送", m("code", String.valueOf(store.nextId())));
+    }
+
+    private Object register(Req r) {
+        String mobile = r.p("mobile");
+        if (blank(mobile)) throw refuse("手机号不能为空");
+        if (store.userByMobile(mobile) != null) throw refuse("该手机号已注册，请直接登录");
+        String wrong = store.checkCode(mobile, r.p("code"), "1");
+        if (wrong != null) throw refuse(wrong);
+        User u = store.addUser(mobile);
+        return ok("注册成功", m("token", store.newToken(mobile), "is_auth", Integer.parseInt(u.isAuth)));
+    }
+
+    private Object login(Req r) {
+        String mobile = r.p("mobile");
+        if (blank(mobile)) throw refuse("手机号不能为空");
+        User u = store.userByMobile(mobile);
+        if (u == null) throw refuse("该手机号未注册，请先注册");
+        String wrong = store.checkCode(mobile, r.p("code"), "2", "0");
+        if (wrong != null) throw refuse(wrong);
+        return ok("登录成功", m("token", store.newToken(mobile), "is_auth", Integer.parseInt(u.isAuth)));
+    }
+
+    private Object upload(Req r) {
+        List<String> images = r.params.get("image[]");
+        if (images == null || images.isEmpty()) throw refuse("请选择图片");
+        List<Object> paths = new ArrayList<>();
+        for (String image : images) {
+            byte[] bytes;
+            try {
+                bytes = Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1));
+            } catch (IllegalArgumentException e) {
+                bytes = new byte[0];
+            }
+            boolean png = bytes.length > 3 && bytes[0] == (byte) 0x89 && bytes[1] == 'P';
+            boolean jpg = bytes.length > 3 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8;
+            if (!png && !jpg) throw refuse("图片格式不正确");
+            paths.add(m("path", saveUpload(bytes, png ? "png" : "jpg")));
+        }
+        return ok("上传成功", paths);
+    }
+
+    private Object upVideo(Req r) {
+        String field = r.files.containsKey("video") ? "video" : "file";
+        byte[] bytes = r.files.get(field);
+        if (bytes == null || bytes.length == 0) throw refuse("请选择视频");
+        String name = r.fileNames.get(field);
+        String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "mp4";
+        String url = saveUpload(bytes, ext);
+        return ok("上传成功", m("path", url, "url", url));
+    }
+
+    private Object version(Req r) {
+        return ok("获取成功", m("version_code", store.versionCode, "new_version", store.versionName, "update_log", store.updateLog,
+                "apk_file_url", baseUrl() + "files/xiyan-" + store.versionName + ".apk", "constraint", store.versionForce));
+    }
+
+    // ------------------------------------------------------------------ profile and settings
+
+    private Object userView(Req r) {
+        User u = r.user;
+        int released = 0;
+        for (Post p : store.posts.values()) {
+            if (p.uid == u.id && !p.life) released++;
+        }
+        return ok("获取成功", m("id", String.valueOf(u.id), "nickname", u.nickname, "avatar", url(u.avatar), "mobile", u.mobile,
+                "tel", HOTLINE, "user_release", String.valueOf(released), "user_follow", String.valueOf(u.collects.size()),
+                "user_fans", String.valueOf(store.fans(u.id)), "user_money", Store.money(u.balance)));
+    }
+
+    private Object setInfo(Req r) {
+        User u = r.user;
+        Map<String, Object> d = m("id", String.valueOf(u.id), "nickname", u.nickname, "sign", u.sign, "avatar", url(u.avatar),
+                "mobile", u.mobile, "is_auth", u.isAuth, "auth_type", u.authType,
+                "has_address", u.province == null ? "0" : "1", "has_bank", u.bankCard == null ? "0" : "1");
+        if (u.realname != null) {
+            d.put("auth", m("realname", u.realname, "idcard", u.idcard, "company", u.company, "license", url(u.license), "idimg", url(u.idimg)));
+        }
+        if (u.province != null) {
+            d.put("address", m("province", u.province, "city", u.city, "area", u.area, "address", u.address == null ? "" : u.address));
+        }
+        if (u.bankCard != null) {
+            d.put("bank", m("id", u.bankCateId, "card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder));
+        }
+        return ok("获取成功", d);
+    }
+
+    private Object upSign(Req r) {
+        if (!"sign".equals(r.p("type"))) throw refuse("参数错误");
+        if (blank(r.p("value"))) throw refuse("签名不能为空");
+        r.user.sign = r.p("value").trim();
+        return ok("设置成功", null);
+    }
+
+    private Object upNickname(Req r) {
+        String name = r.p("nickname");
+        if (blank(name)) throw refuse("昵称不能为空");
+        if (name.trim().length() > 12) throw refuse("昵称不可超过12个字");
+        r.user.nickname = name.trim();
+        return ok("修改成功", null);
+    }
+
+    private Object upAvatar(Req r) {
+        if (blank(r.p("avatar"))) throw refuse("头像不能为空");
+        r.user.avatar = r.p("avatar");
+        return ok("修改成功", m("avatar", url(r.user.avatar)));
+    }
+
+    private Object upShow(Req r) {
+        String show = r.p("is_show");
+        if (!"0".equals(show) && !"1".equals(show)) throw refuse("参数错误");
+        r.user.isShow = show;
+        return ok("修改成功", null);
+    }
+
+    private Object upMobile(Req r) {
+        User u = r.user;
+        String old = r.p("mobile"), mobile = r.p("new_mobile");
+        if (blank(mobile)) throw refuse("新手机号不能为空");
+        if (!mobile.matches("1\\d{10}")) throw refuse("手机号格式不正确");
+        if (old != null && !old.equals(u.mobile)) throw refuse("原手机号不正确");
+        if (mobile.equals(u.mobile)) throw refuse("新手机号不能与原手机号相同");
+        if (store.userByMobile(mobile) != null) throw refuse("该手机号已被注册");
+        String wrong = store.checkCode(mobile, r.p("code"), "3");
+        if (wrong != null) throw refuse(wrong);
+        u.mobile = mobile;
+        return ok("手机号修改成功", null);
+    }
+
+    private Object upAddress(Req r) {
+        if (blank(r.p("province"))) throw refuse("省份不能为空");
+        if (blank(r.p("city"))) throw refuse("城市不能为空");
+        if (blank(r.p("area"))) throw refuse("地区不能为空");
+        User u = r.user;
+        u.provinceId = r.p("province_id");
+        u.cityId = r.p("city_id");
+        u.areaId = r.p("area_id");
+        u.province = r.p("province");
+        u.city = r.p("city");
+        u.area = r.p("area");
+        u.address = r.p("address");
+        return ok("绑定成功", null);
+    }
+
+    private static void checkIdcard(String idcard) {
+        if (!idcard.trim().matches("\\d{17}[\\dXx]|\\d{15}")) throw refuse("身份证号格式不正确");
+    }
+
+    private Object auth(Req r) {
+        if (blank(r.p("realname"))) throw refuse("真实姓名不能为空");
+        if (blank(r.p("idcard"))) throw refuse("身份证号不能为空");
+        checkIdcard(r.p("idcard"));
+        User u = r.user;
+        u.realname = r.p("realname").trim();
+        u.idcard = r.p("idcard").trim().toUpperCase();
+        u.company = null;
+        u.license = null;
+        u.idimg = null;
+        u.authType = "1";
+        u.isAuth = "2"; // the stand-in reviews at once
+        return ok("认证成功", null);
+    }
+
+    private Object companyAuth(Req r) {
+        if (blank(r.p("company"))) throw refuse("账号主体不能为空");
+        if (blank(r.p("realname"))) throw refuse("账号运营人姓名不能为空");
+        if (blank(r.p("idcard"))) throw refuse("运营人身份证号不能为空");
+        if (blank(r.p("license"))) throw refuse("账号认证申请公函不能为空");
+        if (blank(r.p("idimg"))) throw refuse("账号主体营业执照不能为空");
+        checkIdcard(r.p("idcard"));
+        User u = r.user;
+        u.company = r.p("company").trim();
+        u.realname = r.p("realname").trim();
+        u.idcard = r.p("idcard").trim().toUpperCase();
+        u.license = r.p("license");
+        u.idimg = r.p("idimg");
+        u.authType = "2";
+        u.isAuth = "2"; // the stand-in reviews at once
+        return ok("企业认证已通过", null);
+    }
+
+    // ------------------------------------------------------------------ calling cards
+
+    private Card cardOf(User u) {
+        for (Card c : store.cards.values()) {
+            if (c.uid == u.id) return c;
+        }
+        return null;
+    }
+
+    private Object hasDirectory(Req r) {
+        Card c = cardOf(r.user);
+        if (c == null) return ok("获取成功", m("has", 0, "is_auth", -1));
+        Store.Area area = store.area(c.code), city = area == null ? null : store.area(area.parent);
+        Store.Area province = city == null ? null : store.area(city.parent);
+        return ok("获取成功", m("has", 1, "is_auth", c.state, "info", m("company", c.company, "mobile", c.mobile, "des", c.des,
+                "address", c.address, "province", province == null ? "" : province.name, "city", city == null ? "" : city.name,
+                "area", area == null ? "" : area.name)));
+    }
+
+    private Object upDirectory(Req r) {
+        requireVerified(r.user);
+        if (blank(r.p("company"))) throw refuse("名片名称不能为空");
+        if (blank(r.p("des"))) throw refuse("名片业务不能为空");
+        if (blank(r.p("address"))) throw refuse("详细地址不能为空");
+        Card c = cardOf(r.user);
+        if (c != null && c.state == 1) throw refuse("名片已审核通过，无需重复提交");
+        if (c == null) {
+            c = new Card();
+            c.id = store.nextId();
+            c.uid = r.user.id;
+            store.cards.put(c.id, c);
+        }
+        c.company = r.p("company").trim();
+        c.mobile = r.p("mobile");
+        c.des = r.p("des").trim();
+        c.address = r.p("address").trim();
+        c.code = r.p("code");
+        c.lon = r.p("lon");
+        c.lat = r.p("lat");
+        c.time = Store.now();
+        c.state = 1; // the stand-in reviews at once
+        return ok("提交成功", null);
+    }
+
+    private Object directory(Req r) {
+        String kw = r.p("keywords");
+        List<Card> found = new ArrayList<>();
+        for (Card c : store.cards.values()) {
+            if (c.state != 1 || !Store.inCircle(r.p("type"), r.p("code"), c.code)) continue;
+            if (!blank(kw) && !(c.company + c.des + c.address).contains(kw.trim())) continue;
+            found.add(c);
+        }
+        found.sort((a, b) -> store.fans(b.uid) != store.fans(a.uid) ? store.fans(b.uid) - store.fans(a.uid) : b.id - a.id);
+        List<Object> rows = new ArrayList<>();
+        for (Card c : found) {
+            User u = store.users.get(c.uid);
+            rows.add(m("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "company", c.company, "mobile", c.mobile, "des", c.des,
+                    "address", c.address, "index", String.valueOf(store.fans(c.uid)), "auth_type", u.authType, "avatar", url(u.avatar)));
+        }
+        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+    }
+
+    // ------------------------------------------------------------------ posts
+
+    private Object release(Req r) {
+        User u = r.user;
+        requireVerified(u);
+        String content = r.p("content"), imgs = r.p("imgs"), video = r.p("video"), type = r.p("type");
+        if (blank(content)) throw refuse("发布内容不能为空");
+        if (blank(imgs) && blank(video)) throw refuse("请上传图片或视频");
+        if (type == null) type = "0";
+        if (!type.matches("[012]")) throw refuse("参数错误");
+        double price = blank(r.p("price")) ? 0 : amount(r.p("price"));
+        if (price < 0) throw refuse("价格格式不正确");
+        Post p = new Post();
+        p.id = store.nextId();
+        p.uid = u.id;
+        p.content = content.trim();
+        if (!blank(imgs)) {
+            for (String s : imgs.split(",")) {
+                if (!s.trim().isEmpty()) p.imgs.add(s.trim());
+            }
+        }
+        p.video = blank(video) ? null : video;
+        p.videoImg = r.p("video_img");
+        p.aId = r.p("a_id");
+        p.lon = r.p("lon");
+        p.lat = r.p("lat");
+        p.address = r.p("address");
+        p.type = type;
+        p.price = price;
+        p.time = Store.now();
+        store.posts.put(p.id, p);
+        return ok("发布成功", null);
+    }
+
+    private Object releaseInfo(Req r) {
+        User u = r.user;
+        requireVerified(u);
+        String[] circle = store.circle(r.p("cate_id"));
+        if (circle == null) throw refuse("请选择圈子");
+        if (!"1".equals(r.p("cid")) && !"2".equals(r.p("cid"))) throw refuse("参数错误");
+        if (blank(r.p("content"))) throw refuse("发布内容不能为空");
+        pay(u, Double.parseDouble(circle[2]), "发布信息", "在" + circle[1] + "发布生活信息");
+        Post p = new Post();
+        p.id = store.nextId();
+        p.uid = u.id;
+        p.life = true;
+        p.cateId = circle[0];
+        p.cid = r.p("cid");
+        p.content = r.p("content").trim();
+        if (!blank(r.p("imgs"))) {
+            for (String s : r.p("imgs").split(",")) {
+                if (!s.trim().isEmpty()) p.imgs.add(s.trim());
+            }
+        }
+        p.aId = r.p("a_id");
+        p.lon = r.p("lon");
+        p.lat = r.p("lat");
+        p.address = r.p("address");
+        p.time = Store.now();
+        store.posts.put(p.id, p);
+        return ok("发布成功", null);
+    }
+
+    private Object releaseTui(Req r) {
+        Post p = myPost(r, false);
+        String[] circle = store.circle(r.p("cate_id"));
+        if (circle == null) throw refuse("请选择推广圈子");
+        pay(r.user, Double.parseDouble(circle[2]), "付费推广", "帖子在" + circle[1] + "推广7天");
+        p.tuiUntil = Math.max(System.currentTimeMillis(), p.tuiUntil) + 7L * 24 * 3600 * 1000;
+        p.type = "0";
+        return ok("推广成功", null);
+    }
+
+    private Object releaseDel(Req r) {
+        Post p = myPost(r, "1".equals(r.p("type")));
+        store.posts.remove(p.id);
+        return ok("删除成功", null);
+    }
+
+    private Object releaseSet(Req r) {
+        Post p = myPost(r, false);
+        String type = r.p("type");
+        if (type == null || !type.matches("[012]")) throw refuse("参数错误");
+        if ("0".equals(type) && !"0".equals(p.type)) throw refuse("请先购买推广");
+        if (!blank(r.p("price"))) {
+            double price = amount(r.p("price"));
+            if (price < 0) throw refuse("价格格式不正确");
+            p.price = price;
+        }
+        p.type = type;
+        return ok("设置成功", m("type", p.type, "price", Store.money(p.price)));
+    }
+
+    private String voteOf(Post p, User viewer) {
+        String v = viewer == null ? null : p.votes.get(viewer.id);
+        return v == null ? "0" : v;
+    }
+
+    private int count(Post p, String vote) {
+        int n = 0;
+        for (String v : p.votes.values()) {
+            if (vote.equals(v)) n++;
+        }
+        return n;
+    }
+
+    private static String plain(String html) {
+        return html.replaceAll("<[^>]*>", "").trim();
+    }
+
+    private static String summary(String html) {
+        String s = plain(html);
+        return s.length() > 60 ? s.substring(0, 60) + "…" : s;
+    }
+
+    /** Every field that the post beans (feed, detail, home page, follows, life) read. */
+    private Map<String, Object> postJson(Post p, User viewer) {
+        User u = store.users.get(p.uid);
+        List<Object> imgs = new ArrayList<>();
+        for (String s : p.imgs) imgs.add(url(s));
+        long now = System.currentTimeMillis();
+        boolean mine = viewer != null && viewer.id == p.uid;
+        return m("id", String.valueOf(p.id), "uid", String.valueOf(p.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
+                "auth_type", u.authType, "is_auth", "1", "content", p.content, "des", summary(p.content), "imgs", imgs,
+                "video", url(p.video), "video_img", url(p.videoImg), "length", "0", "type_cate", p.video != null ? "1" : "3",
+                "type", p.type, "price", Store.money(p.price), "is_pay", p.price > 0 ? "1" : "0",
+                "is_tui", p.tuiUntil > now ? "1" : "0", "tui_has_day", String.valueOf(p.tuiUntil > now ? (p.tuiUntil - now + 86399999L) / 86400000L : 0),
+                "num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, viewer),
+                "view", String.valueOf(p.views), "address", p.address, "create_time", p.time,
+                "share_url", baseUrl() + "index/share?id=" + p.id, "is_my", mine ? "1" : "0",
+                "has_buy", viewer != null && p.buyers.contains(viewer.id) ? "1" : "0");
+    }
+
+    private List<Object> postRows(List<Post> posts, User viewer) {
+        List<Object> rows = new ArrayList<>();
+        for (Post p : posts) rows.add(postJson(p, viewer));
+        return rows;
+    }
+
+    private List<Post> newestFirst() {
+        List<Post> all = new ArrayList<>(store.posts.values());
+        Collections.reverse(all);
+        return all;
+    }
+
+    private Object beautiful(Req r) {
+        String kw = r.p("keywords");
+        long now = System.currentTimeMillis();
+        List<Post> found = new ArrayList<>();
+        for (Post p : newestFirst()) {
+            if (p.life || !"0".equals(p.type) || !Store.inCircle(r.p("type"), r.p("code"), p.aId)) continue;
+            if (!blank(kw) && !(p.content + store.displayName(store.users.get(p.uid))).contains(kw.trim())) continue;
+            found.add(p);
+        }
+        found.sort((a, b) -> Boolean.compare(b.tuiUntil > now, a.tuiUntil > now));
+        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+    }
+
+    private Object beautifulView(Req r) {
+        Post p = post(r.p("id"), false);
+        if ("1".equals(p.type) && (r.user == null || r.user.id != p.uid)) throw refuse("该内容仅作者可见");
+        p.views++;
+        return ok("获取成功", postJson(p, r.user));
+    }
+
+    private Object siteList(Req r) {
+        List<Post> found = new ArrayList<>();
+        for (Post p : newestFirst()) {
+            if (!p.life || !p.cateId.equals(r.p("type")) || (r.p("cid") != null && !p.cid.equals(r.p("cid")))) continue;
+            if (Store.inCircle(r.p("type"), r.p("code"), p.aId)) found.add(p);
+        }
+        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+    }
+
+    private User userOrViewer(Req r) {
+        String uid = r.p("uid");
+        User u = blank(uid) ? r.user : store.users.get(num(uid, -1));
+        if (u == null) throw refuse("用户不存在");
+        return u;
+    }
+
+    private Object otherHome(Req r) {
+        User u = userOrViewer(r);
+        String address = u.province == null ? "" : u.province + u.city + u.area + (u.address == null ? "" : u.address);
+        return ok("获取成功", m("id", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar),
+                "auth_type", u.authType, "tel", u.mobile, "address", address, "sign", u.sign,
+                "is_collect", r.user != null && r.user.collects.contains(u.id) ? "1" : "0"));
+    }
+
+    private Object otherHomeList(Req r) {
+        User u = userOrViewer(r);
+        boolean owner = r.user != null && r.user.id == u.id;
+        List<Post> found = new ArrayList<>();
+        for (Post p : newestFirst()) {
+            if (!p.life && p.uid == u.id && (owner || !"1".equals(p.type))) found.add(p);
+        }
+        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+    }
+
+    private Object followList(Req r) {
+        List<Post> found = new ArrayList<>();
+        for (Post p : newestFirst()) {
+            if (!p.life && !"1".equals(p.type) && r.user.collects.contains(p.uid)) found.add(p);
+        }
+        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+    }
+
+    private Object commentList(Req r) {
+        Post p = store.posts.get(num(r.p("id"), -1));
+        if (p == null) throw refuse("帖子不存在");
+        List<Object> rows = new ArrayList<>();
+        for (int i = p.comments.size() - 1; i >= 0; i--) {
+            Comment c = p.comments.get(i);
+            User u = store.users.get(c.uid);
+            rows.add(m("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
+                    "content", c.content, "create_time", c.time, "num_zan", String.valueOf(c.zans.size()),
+                    "is_zan", r.user != null && c.zans.contains(r.user.id) ? "1" : "0"));
+        }
+        return ok("获取成功", m("list", rows));
+    }
+
+    private Object comment(Req r) {
+        if (blank(r.p("content"))) throw refuse("留言不能为空");
+        Post p = post(r.p("id"), "1".equals(r.p("type")));
+        User u = r.user;
+        Comment c = new Comment();
+        c.id = store.nextId();
+        c.uid = u.id;
+        c.content = r.p("content").trim();
+        c.time = Store.now();
+        p.comments.add(c);
+        if (p.uid != u.id) {
+            // a comment starts (or continues) a conversation with the author
+            Chat chat = null;
+            for (Chat ch : store.chats.values()) {
+                if (ch.post == p && ch.other == u.id) chat = ch;
+            }
+            if (chat == null) {
+                chat = new Chat();
+                chat.id = store.nextId();
+                chat.post = p;
+                chat.owner = p.uid;
+                chat.other = u.id;
+                store.chats.put(chat.id, chat);
+            }
+            say(chat, u, c.content);
+        }
+        return ok("留言成功", null);
+    }
+
+    private Object zanAdd(Req r) {
+        User u = r.user;
+        if ("2".equals(r.p("cate"))) {
+            for (Post p : store.posts.values()) {
+                for (Comment c : p.comments) {
+                    if (String.valueOf(c.id).equals(r.p("id"))) {
+                        if (!c.zans.remove(u.id)) c.zans.add(u.id);
+                        return ok("操作成功", m("num_zan", String.valueOf(c.zans.size()), "num_cai", "0", "is_zan", c.zans.contains(u.id) ? "1" : "0"));
+                    }
+                }
+            }
+            throw refuse("评论不存在");
+        }
+        String type = r.p("type");
+        if (!"1".equals(type) && !"2".equals(type)) throw refuse("参数错误");
+        Post p = post(r.p("id"), false);
+        if (type.equals(p.votes.get(u.id))) p.votes.remove(u.id);
+        else p.votes.put(u.id, type);
+        return ok("操作成功", m("num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, u)));
+    }
+
+    private Object complaint(Req r) {
+        if (blank(r.p("content"))) throw refuse("投诉的内容不能为空");
+        Post p = post(r.p("id"), "1".equals(r.p("cid")));
+        store.complaints.add(new String[]{String.valueOf(r.user.id), String.valueOf(p.id), r.p("type"), r.p("content"), Store.now()});
+        return ok("投诉成功", null);
+    }
+
+    private Object complaintType(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (String[] t : store.complaintTags) rows.add(m("id", t[0], "name", t[1]));
+        return ok("获取成功", rows);
+    }
+
+    private Object share(Req r) {
+        Post p = store.posts.get(num(r.p("id"), -1));
+        if (p == null || "1".equals(p.type)) return page("享语", "<p>内容不存在或已删除</p>");
+        return page(store.displayName(store.users.get(p.uid)) + "的分享", p.content);
+    }
+
+    // ------------------------------------------------------------------ follows and messages
+
+    private Object collectAdd(Req r) {
+        if (!"1".equals(r.p("type"))) throw refuse("参数错误");
+        User target = store.users.get(num(r.p("id"), -1));
+        if (target == null) throw refuse("用户不存在");
+        if (target.id == r.user.id) throw refuse("不能收藏自己");
+        boolean added = r.user.collects.add(target.id);
+        if (!added) r.user.collects.remove(target.id);
+        return ok(added ? "收藏成功" : "取消收藏成功", m("is_collect", added ? "1" : "0"));
+    }
+
+    private Object collectList(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (int id : r.user.collects) {
+            User u = store.users.get(id);
+            rows.add(m("uid", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType,
+                    "mobile", u.mobile, "sign", u.sign, "address", u.province == null ? null : m("province", u.province, "city", u.city, "area", u.area)));
+        }
+        return ok("获取成功", paged(rows, r.p("page"), r.p("pagesize")));
+    }
+
+    private void say(Chat chat, User from, String content) {
+        ChatMsg msg = new ChatMsg();
+        msg.uid = from.id;
+        msg.content = content;
+        msg.time = Store.now();
+        chat.msgs.add(msg);
+        int to = chat.owner == from.id ? chat.other : chat.owner;
+        chat.unread.add(to);
+        chat.deleted.remove(to);
+    }
+
+    private Chat chat(Req r) {
+        Chat c = store.chats.get(num(r.p("chat_id"), -1));
+        if (c == null || (c.owner != r.user.id && c.other != r.user.id) || c.deleted.contains(r.user.id)) throw refuse("会话不存在");
+        return c;
+    }
+
+    private Object sendList(Req r) {
+        List<Chat> mine = new ArrayList<>();
+        for (Chat c : store.chats.values()) {
+            if ((c.owner == r.user.id || c.other == r.user.id) && !c.deleted.contains(r.user.id)) mine.add(c);
+        }
+        mine.sort((a, b) -> a.msgs.get(a.msgs.size() - 1).time.compareTo(b.msgs.get(b.msgs.size() - 1).time) != 0
+                ? b.msgs.get(b.msgs.size() - 1).time.compareTo(a.msgs.get(a.msgs.size() - 1).time) : b.id - a.id);
+        List<Object> rows = new ArrayList<>();
+        for (Chat c : mine) {
+            User other = store.users.get(c.owner == r.user.id ? c.other : c.owner);
+            ChatMsg last = c.msgs.get(c.msgs.size() - 1);
+            rows.add(m("chat_id", String.valueOf(c.id), "user_name", store.displayName(other), "avatar", url(other.avatar),
+                    "is_auth", "2".equals(other.authType) ? "1" : "0", "new_content", last.content, "time", last.time,
+                    "is_read", c.unread.contains(r.user.id) ? "0" : "1"));
+        }
+        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")).get("list"));
+    }
+
+    private Object sendChat(Req r) {
+        Chat c = chat(r);
+        c.unread.remove(r.user.id);
+        List<Object> imgs = new ArrayList<>();
+        for (String s : c.post.imgs) imgs.add(url(s));
+        List<Object> rows = new ArrayList<>();
+        for (ChatMsg msg : c.msgs) {
+            User u = store.users.get(msg.uid);
+            rows.add(m("user_name", store.displayName(u), "avatar", url(u.avatar), "content", msg.content, "time", msg.time,
+                    "is_my", msg.uid == r.user.id ? "1" : "0"));
+        }
+        return ok("获取成功", m("view", m("content", plain(c.post.content), "imgs", imgs), "list", rows));
+    }
+
+    private Object addSend(Req r) {
+        Chat c = chat(r);
+        if (blank(r.p("content"))) throw refuse("评论内容不能为空");
+        say(c, r.user, r.p("content").trim());
+        return ok("回复成功", null);
+    }
+
+    private Object chatDel(Req r) {
+        chat(r).deleted.add(r.user.id);
+        return ok("删除成功", null);
+    }
+
+    private Object hasNews(Req r) {
+        boolean unread = false;
+        for (Chat c : store.chats.values()) {
+            if (c.unread.contains(r.user.id) && !c.deleted.contains(r.user.id)) unread = true;
+        }
+        return ok("获取成功", m("has_not_read", unread ? "1" : "0"));
+    }
+
+    private Object news(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (News n : store.news) rows.add(m("id", String.valueOf(n.id), "title", n.title, "create_time", n.time));
+        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+    }
+
+    private Object newsView(Req r) {
+        for (News n : store.news) {
+            if (String.valueOf(n.id).equals(r.p("id"))) return ok("获取成功", m("id", String.valueOf(n.id), "title", n.title, "content", n.content, "create_time", n.time));
+        }
+        throw refuse("消息不存在");
+    }
+
+    private Object feedbackInfo(Req r) {
+        return m("status", 200, "msg", "获取成功", "data", m("info", "您的意见是我们前进的动力，我们会在3个工作日内处理并回复。客服电话：" + HOTLINE));
+    }
+
+    private Object feedback(Req r) {
+        if (blank(r.p("content"))) throw refuse("意见不能为空");
+        store.feedbacks.add(new String[]{r.user == null ? "" : String.valueOf(r.user.id), r.p("content"), r.p("mobile"), Store.now()});
+        return ok("提交成功", null);
+    }
+
+    // ------------------------------------------------------------------ wallet
+
+    private String bankName(String id) {
+        for (String[] b : store.banks) {
+            if (b[0].equals(id)) return b[1];
+        }
+        return null;
+    }
+
+    private Object cates(Req r) {
+        List<Object> rows = new ArrayList<>();
+        if ("2".equals(r.p("type"))) {
+            for (String[] b : store.banks) rows.add(m("id", b[0], "name", b[1]));
+        }
+        return ok("获取成功", rows);
+    }
+
+    private Object upBank(Req r) {
+        User u = r.user;
+        if (bankName(r.p("cate_id")) == null) throw refuse("银行卡类型不能为空");
+        String card = r.p("card");
+        if (blank(card)) throw refuse("银行卡卡号不能为空");
+        if (!card.trim().matches("\\d{12,19}")) throw refuse("银行卡号格式不正确");
+        String name = blank(r.p("name")) ? u.realname : r.p("name").trim();
+        if (blank(name)) throw refuse("持卡人姓名不能为空");
+        u.bankCateId = r.p("cate_id");
+        u.bankCard = card.trim();
+        u.bankHolder = name;
+        return ok("绑定成功", null);
+    }
+
+    private Object commissionCount(Req r) {
+        User u = r.user;
+        return ok("获取成功", m("balance", Math.round(u.balance * 100) / 100.0, "frozen", Store.money(u.frozen), "recharge_count", Store.money(u.rechargeCount),
+                "has_bank", u.bankCard == null ? "0" : "1"));
+    }
+
+    private Object commission(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (Record rec : store.records) {
+            if (rec.uid == r.user.id) rows.add(m("type", rec.type, "info", rec.info, "money", rec.money, "change", rec.change, "create_time", rec.time));
+        }
+        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+    }
+
+    private Object cashInfo(Req r) {
+        User u = r.user;
+        return ok("获取成功", m("bank", u.bankCard == null ? null : m("card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder),
+                "mobile", u.mobile, "money", Store.money(u.balance), "cash_percent", String.valueOf((int) store.cashPercent)));
+    }
+
+    private Object withdraw(Req r) {
+        User u = r.user;
+        if (u.bankCard == null) throw refuse("请先绑定银行卡");
+        double money = amount(r.p("money") == null ? "" : r.p("money"));
+        if (money <= 0) throw refuse("提现金额不正确");
+        if (money > u.balance) throw refuse("可提现余额不足");
+        String wrong = store.checkCode(u.mobile, r.p("code"), "4");
+        if (wrong != null) throw refuse(wrong);
+        double fee = Math.round(money * store.cashPercent) / 100.0;
+        u.balance -= money;
+        u.frozen += money - fee; // waits for the bank transfer, which the stand-in never makes
+        store.record(u.id, "提现", "提现到" + bankName(u.bankCateId) + "（手续费" + Store.money(fee) + "元）", money, "1");
+        return ok("提现申请已提交", null);
+    }
+
+    private Object recharge(Req r) {
+        double money = amount(r.p("money") == null ? "" : r.p("money"));
+        if (money <= 0) throw refuse("充值金额不正确");
+        Order o = new Order();
+        o.orderNum = "R" + System.currentTimeMillis() + store.nextId();
+        o.uid = r.user.id;
+        o.money = money;
+        store.orders.put(o.orderNum, o);
+        return ok("下单成功", m("order_num", o.orderNum));
+    }
+
+    private Object makePay(Req r) throws Exception {
+        Order o = store.orders.get(r.p("order_num") == null ? "" : r.p("order_num"));
+        if (o == null || o.uid != r.user.id) throw refuse("订单不存在");
+        if (o.paid) throw refuse("订单已支付");
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        if ("1".equals(r.p("type"))) {
+            Map<String, String> sorted = new TreeMap<>();
+            sorted.put("appid", "wx0000standin0000");
+            sorted.put("partnerid", "1900000109");
+            sorted.put("prepayid", "wx" + timestamp + o.orderNum);
+            sorted.put("noncestr", nonce);
+            sorted.put("timestamp", timestamp);
+            sorted.put("package", "Sign=WXPay");
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : sorted.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            String sign = md5(sb.append("key=stand-in").toString()).toUpperCase();
+            return ok("获取成功", m("appid", sorted.get("appid"), "partnerid", sorted.get("partnerid"), "prepayid", sorted.get("prepayid"),
+                    "noncestr", nonce, "timestamp", timestamp, "packages", "Sign=WXPay", "sign", sign, "payment", "1"));
+        }
+        if ("2".equals(r.p("type"))) {
+            String biz = "{\"out_trade_no\":\"" + o.orderNum + "\",\"total_amount\":\"" + Store.money(o.money) + "\",\"subject\":\"余额充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+            String order = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8") + "&charset=utf-8&method=alipay.trade.app.pay"
+                    + "&sign_type=RSA2&timestamp=" + timestamp + "&version=1.0";
+            return ok("获取成功", m("url", order + "&sign=" + md5(order), "payment", "2"));
+        }
+        throw refuse("请选择支付方式");
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    private Object orderRead(Req r) {
+        Post p = post(r.p("id"), false);
+        User u = r.user;
+        if (p.uid == u.id) throw refuse("这是您自己发布的内容");
+        if (p.price <= 0) throw refuse("该内容无需付费");
+        if (p.buyers.contains(u.id)) throw refuse("您已购买过该内容");
+        pay(u, p.price, "付费阅读", "查看付费内容");
+        p.buyers.add(u.id);
+        User author = store.users.get(p.uid);
+        author.balance += p.price;
+        store.record(author.id, "内容收益", store.displayName(u) + "付费查看了您的内容", p.price, "0");
+        return ok("支付成功", "1");
+    }
+
+    // ------------------------------------------------------------------ lists and pages
+
+    private List<Object> circles() {
+        List<Object> rows = new ArrayList<>();
+        for (String[] c : store.circles) rows.add(m("id", c[0], "name", c[1], "price", c[2]));
+        return rows;
+    }
+
+    private List<Object> areas(String parent) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Area a : store.areas) {
+            if (a.parent.equals(parent)) rows.add(m("code", a.code, "name", a.name));
+        }
+        return rows;
+    }
+
+    private static Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+                + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        return new Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static final String ABOUT = "<p>享语是一个基于位置的本地生活信息平台：发现身边的美好，发布生活信息，查找附近商家。</p>"
+            + "<p>客服电话：" + HOTLINE + "</p>";
+
+    static final String AGREEMENT = "<p>欢迎使用享语。注册或使用本服务即表示您同意本协议。</p>"
+            + "<p>一、用户应使用真实手机号注册，发布信息、评论等操作前需完成个人或企业认证。</p>"
+            + "<p>二、用户不得发布违法违规、色情低俗、虚假诈骗、广告骚扰等内容，平台有权删除违规内容。</p>"
+            + "<p>三、付费推广、付费阅读等费用从账户余额中扣除，充值与提现以平台记录为准。</p>";
+
+    static final String POLICY = "<p>我们重视您的隐私。</p>"
+            + "<p>一、我们收集您的手机号用于登录，收集位置信息用于展示附近内容，实名信息仅用于认证。</p>"
+            + "<p>二、未经您同意，我们不会向第三方提供您的个人信息，法律法规另有规定的除外。</p>"
+            + "<p>三、您可以在“设置”中修改个人资料，或联系客服注销账号。</p>";
+}
