@@ -9,11 +9,16 @@ import com.belvavia.xiyan.utils.SharedPreferencesUtils;
 
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
 
@@ -31,6 +36,16 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("xiyan.api.url", server.baseUrl());
         }
+    }
+
+    /**
+     * Activities of earlier tests are never destroyed: each test gets its own event bus, and ButterKnife's click
+     * guard open (a test may end before the guard's reopening ran).
+     */
+    @Before
+    public void resetSharedState() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds: requests answer on other threads. */
