@@ -453,7 +453,6 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
         if (selectList.size() == 0) {
             return;
         }
-        // The dialog is shown before the media query. The null-cursor exit has to hide it again.
         mTipDialog.show();
         LocalMedia media = selectList.get(0);
         Uri uri;
@@ -468,17 +467,17 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
         String[] proj = {MediaStore.Images.Media.DATA};
         // 通过媒体库查询文件的真实路径
         Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-        if (cursor == null) {
-            mTipDialog.dismiss();
-            return;
+        // A plain file path (what the picker hands back) has no media row: it is the path itself.
+        String path = uri.getPath();
+        if (cursor != null) {
+            // Throws IllegalArgumentException if the provider has no DATA column.
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            //将光标移至开头 ，这个很重要，不小心很容易引起越界
+            cursor.moveToFirst();
+            //最后根据索引值获取图片路径
+            path = cursor.getString(column_index);
+            cursor.close();
         }
-        // Throws IllegalArgumentException if the provider has no DATA column.
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        //将光标移至开头 ，这个很重要，不小心很容易引起越界
-        cursor.moveToFirst();
-        //最后根据索引值获取图片路径
-        String path = cursor.getString(column_index);
-        cursor.close();
 
 
         // The file name becomes the multipart file name. Missing parent folders are created first.
