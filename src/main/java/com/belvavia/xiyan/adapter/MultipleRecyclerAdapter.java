@@ -1,84 +1,26 @@
 package com.belvavia.xiyan.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.bean.ComplaintTagInfo;
 import com.belvavia.xiyan.ui.mine.complaint.ComplaintActivity;
 
 import java.util.List;
 
 /**
- * Multi-select grid of complaint tags. The picked positions live in ComplaintActivity.positionSet;
- * picked tags are drawn blue with white text, the others with a grey outline and dark text.
+ * Multi-select grid of complaint tags; the picked positions live in ComplaintActivity.positionSet.
  */
-public class MultipleRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
-
-    public interface OnTagItemClickListener {
-        void OnTagItemClick(View v, int position);
-
-        void OnTagItemLongClick(View v, int position);
-    }
-
-    private Context mContext;
+public class MultipleRecyclerAdapter extends TagGridAdapter {
     private List<ComplaintTagInfo.DataBean> mList;
-    private OnTagItemClickListener mListener;
 
     public MultipleRecyclerAdapter(Context context, List<ComplaintTagInfo.DataBean> list) {
-        this.mContext = context;
+        super(context, ComplaintActivity.positionSet);
         this.mList = list;
     }
 
-    public void setOnItemClickListener(OnTagItemClickListener listener) {
-        this.mListener = listener;
-    }
-
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_multiple_tag, parent, false);
-        return new RecyclerViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
-        TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
-        tv_tag.setText(mList.get(position).getName());
-        boolean selected = ComplaintActivity.positionSet.contains(position);
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(mContext.getResources().getDisplayMetrics().density * 4);
-        if (selected) {
-            background.setColor(ContextCompat.getColor(mContext, R.color.blue));
-            tv_tag.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        } else {
-            background.setColor(ContextCompat.getColor(mContext, R.color.white));
-            background.setStroke(1, ContextCompat.getColor(mContext, R.color.black_03));
-            tv_tag.setTextColor(ContextCompat.getColor(mContext, R.color.black_01));
-        }
-        tv_tag.setBackground(background);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.OnTagItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (mListener != null) {
-                    mListener.OnTagItemLongClick(v, holder.getAdapterPosition());
-                }
-                return true;
-            }
-        });
+    String getName(int position) {
+        return mList.get(position).getName();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class MineFineTest extends MineTestBase {
         await("circles", () -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
         tap(activity.findViewById(R.id.btn_sub)); // nothing picked: nothing sent
         View city = grid.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("市级圈", text(city.findViewById(R.id.tv_circle_name)));
+        assertEquals("市级圈", text(city.findViewById(R.id.tv_tag)));
         city.performClick();
         tap(activity.findViewById(R.id.btn_sub));
         awaitToast("余额不足，请先充值");
