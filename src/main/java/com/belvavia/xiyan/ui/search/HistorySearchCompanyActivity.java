@@ -81,8 +81,8 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
     private HistorySearchDao mHistorySearchDao;
     private HistorySearchPresenter mPresenter;
     /**
-     * Page numbers start at 1. A refresh resets PAGE_NO to 1 and load-more increments it. The
-     * search button and history items send whatever value it holds at that moment.
+     * Page numbers start at 1. A refresh, the search button and history items reset PAGE_NO to 1;
+     * load-more increments it.
      */
     private int PAGE_NO = 1;
     private int PAGE_SIZE = 10;
@@ -202,6 +202,8 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                 // sent and nothing is stored.
                 if (!TextUtils.isEmpty(keywords1)) {
                     mTipDialog.show();
+                    PAGE_NO = 1;
+                    hasLoadMore = false;
                     String s_type = getTypeToCode(mC_type);
                     mPresenter.getCompanyAllSearch(mC_type, s_type, getLocationLon(), getLocationLat(), keywords1, "" +
                             PAGE_NO, "" + PAGE_SIZE);
@@ -314,6 +316,8 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                     if (historySearch != null) {
                         String title = historySearch.getTitle();
                         et_keywords.setText(title);
+                        PAGE_NO = 1;
+                        hasLoadMore = false;
                         String s_type = getTypeToCode(mC_type);
                         // Unlike the search button, this shows no dialog and saves no new history
                         // row.

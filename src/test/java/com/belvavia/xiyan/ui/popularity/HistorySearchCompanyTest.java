@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.belvavia.xiyan.AppApplication;
 import com.belvavia.xiyan.AppTestBase;
@@ -16,6 +18,8 @@ import com.belvavia.xiyan.db.HistorySearch;
 import com.belvavia.xiyan.db.HistorySearchDao;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.search.HistorySearchCompanyActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,10 +57,26 @@ public class HistorySearchCompanyTest extends AppTestBase {
         assertEquals(1, adapter.getItemCount());
         assertEquals("鲜果坊水果店", adapter.getData().get(0).getCompany());
 
+        // after a load-more, a new search starts again from its first page
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        await("load-more answered", () -> {
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        ((EditText) search.findViewById(R.id.et_keywords)).setText("家政");
+        search.findViewById(R.id.tv_search).performClick();
+        await("new results", () -> "小帮手家政".equals(adapter.getData().get(0).getCompany()));
+        assertEquals(1, adapter.getItemCount());
+
         // The history lists both kinds of search; 清空 removes them all.
         search = Robolectric.buildActivity(HistorySearchCompanyActivity.class, open).setup().get();
         history = search.findViewById(R.id.rcv_search);
-        assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals(3, history.getAdapter().getItemCount());
         assertEquals("2", dao.queryBuilder().where(HistorySearchDao.Properties.Title.eq("鲜果")).unique().getType());
         search.findViewById(R.id.tv_delete).performClick();
         assertEquals(0, dao.count());
