@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
+import server.Store;
 
 /**
  * Runs the real Application against the backend stand-in, started once on a free port; the
@@ -65,6 +66,14 @@ public abstract class AppTestBase {
 
     protected static void awaitToast(final String text) throws Exception {
         await("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** A new verified user, logged in as a login of a verified user stores it. */
+    protected static Store.User verifiedUser(String mobile) {
+        Store.User user = server.store().addUser(mobile);
+        user.isAuth = "2";
+        loggedIn(server.store().newToken(mobile), 2);
+        return user;
     }
 
     /** Stores a token and verification state as a login does. */

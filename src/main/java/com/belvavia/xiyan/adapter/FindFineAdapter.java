@@ -54,7 +54,7 @@ public class FindFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.List
         helper.addOnClickListener(R.id.tv_praise);
         helper.addOnClickListener(R.id.tv_bad);
         helper.addOnClickListener(R.id.tv_comment);
-        helper.addOnClickListener(R.id.rl_video);
+        helper.addOnClickListener(R.id.rl_video_artic);
         helper.addOnClickListener(R.id.iv_header);
 
         ExpandableTextView extv_content = helper.getView(R.id.tv_text_content);

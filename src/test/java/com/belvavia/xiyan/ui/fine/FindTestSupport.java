@@ -12,13 +12,9 @@ public abstract class FindTestSupport extends AppTestBase {
     private static int nextMobile = 0;
 
     /** A fresh verified user, logged in as a login of a verified user stores it. */
-    protected static Store.User verifiedUser(String prefix) {
-        Store.User u = server.store().addUser(prefix + String.format("%06d", nextMobile++));
-        u.isAuth = "2";
+    protected static Store.User newVerifiedUser(String prefix) {
+        Store.User u = verifiedUser(prefix + String.format("%06d", nextMobile++));
         u.authType = "1";
-        String token = java.util.UUID.randomUUID().toString();
-        server.store().tokens.put(token, u.id);
-        loggedIn(token, 2);
         return u;
     }
 

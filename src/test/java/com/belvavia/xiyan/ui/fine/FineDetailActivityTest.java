@@ -53,7 +53,7 @@ public class FineDetailActivityTest extends FindTestSupport {
     /** J12: the detail shows the post and its comments; a video post's video opens the player with its url and thumb. */
     @Test
     public void showsDetailWithCommentsAndPlaysVideo() throws Exception {
-        Store.User author = verifiedUser("13970");
+        Store.User author = newVerifiedUser("13970");
         FineDetailActivity activity = open(postWithContent("朝阳公园拍到的晚霞"));
         assertEquals("小林", text(activity, R.id.tv_username));
         final RecyclerView comments = activity.findViewById(R.id.rcv_commnet);
@@ -78,7 +78,7 @@ public class FineDetailActivityTest extends FindTestSupport {
     /** J13: like then dislike redraw the counts from the reply; a comment like reloads the comments. */
     @Test
     public void likesDislikesAndLikesAComment() throws Exception {
-        Store.User author = verifiedUser("13970");
+        Store.User author = newVerifiedUser("13970");
         Store.Post post = post(author, "点赞测试");
         Store.Comment comment = new Store.Comment();
         comment.id = server.store().nextId();
@@ -86,7 +86,7 @@ public class FineDetailActivityTest extends FindTestSupport {
         comment.content = "沙发";
         comment.time = Store.now();
         post.comments.add(comment);
-        Store.User me = verifiedUser("13970");
+        Store.User me = newVerifiedUser("13970");
         final FineDetailActivity activity = open(post);
 
         activity.findViewById(R.id.ll_zan).performClick();
@@ -106,11 +106,14 @@ public class FineDetailActivityTest extends FindTestSupport {
         assertTrue(comment.zans.contains(me.id));
     }
 
-    /** J13 on the Find list: a like and then a dislike change the row's counts at once, before the server answers. */
+    /**
+     * J13 on the Find list: a like and then a dislike change the row's counts at once, before the server answers;
+     * the row's video/article area opens the post's detail.
+     */
     @Test
-    public void findListCountsChangeAtOnce() throws Exception {
-        final Store.Post post = post(verifiedUser("13970"), "列表点赞测试");
-        Store.User me = verifiedUser("13970");
+    public void findListRowActions() throws Exception {
+        final Store.Post post = post(newVerifiedUser("13970"), "列表点赞测试");
+        Store.User me = newVerifiedUser("13970");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView list = main.findViewById(R.id.rcv_fine);
         await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -124,13 +127,16 @@ public class FineDetailActivityTest extends FindTestSupport {
         assertEquals("0", text(row(list, at), R.id.tv_praise));
         assertEquals("1", text(row(list, at), R.id.tv_bad));
         await("votes stored", () -> "2".equals(post.votes.get(me.id)));
+
+        row(list, at).findViewById(R.id.rl_video_artic).performClick();
+        assertEquals(FineDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J14: the comment dialog refuses an empty comment, then sends one to the server. */
     @Test
     public void commentsOnAPost() throws Exception {
-        Store.Post post = post(verifiedUser("13970"), "留言测试");
-        verifiedUser("13970");
+        Store.Post post = post(newVerifiedUser("13970"), "留言测试");
+        newVerifiedUser("13970");
         FineDetailActivity activity = open(post);
         activity.findViewById(R.id.ll_liuyan).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -147,7 +153,7 @@ public class FineDetailActivityTest extends FindTestSupport {
     /** J15: with the permissions held, 分享 opens the share board; a platform answers that it can't be reached. */
     @Test
     public void sharesAPost() throws Exception {
-        verifiedUser("13970");
+        newVerifiedUser("13970");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         FineDetailActivity activity = open(postWithContent("朝阳公园拍到的晚霞"));
@@ -162,8 +168,8 @@ public class FineDetailActivityTest extends FindTestSupport {
     /** J16: 投诉 opens the report screen with its tags; empty content is refused; the report is stored. */
     @Test
     public void reportsAPost() throws Exception {
-        Store.Post post = post(verifiedUser("13970"), "投诉测试");
-        Store.User me = verifiedUser("13970");
+        Store.Post post = post(newVerifiedUser("13970"), "投诉测试");
+        Store.User me = newVerifiedUser("13970");
         FineDetailActivity detail = open(post);
         detail.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_complain).performClick();
@@ -193,7 +199,7 @@ public class FineDetailActivityTest extends FindTestSupport {
     /** J17: paying for the paid article takes the balance and reloads without the paywall; too low a balance shows the server's refusal. */
     @Test
     public void paysToReadAPaidArticle() throws Exception {
-        Store.User me = verifiedUser("13970");
+        Store.User me = newVerifiedUser("13970");
         Store.Post article = postWithContent("家庭保洁的十个小技巧");
         final FineDetailActivity activity = open(article);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_cost_view).getVisibility());

@@ -48,13 +48,6 @@ public class LifeInfoTabFragmentTest extends AppTestBase {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    private Store.User verifiedUser(String mobile) {
-        Store.User u = server.store().addUser(mobile);
-        u.isAuth = "2";
-        loggedIn(server.store().newToken(mobile), 2);
-        return u;
-    }
-
     /** The Life tab's 生活资讯 page (tab "1"), its first list loaded. */
     private LifeInfoTabFragment infoTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

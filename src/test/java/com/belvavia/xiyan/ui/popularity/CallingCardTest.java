@@ -34,13 +34,6 @@ public class CallingCardTest extends AppTestBase {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    private Store.User verifiedUser(String mobile) {
-        Store.User u = server.store().addUser(mobile);
-        u.isAuth = "2";
-        loggedIn(server.store().newToken(mobile), 2);
-        return u;
-    }
-
     private Store.Card cardOf(Store.User u) {
         for (Store.Card c : server.store().cards.values()) {
             if (c.uid == u.id) return c;

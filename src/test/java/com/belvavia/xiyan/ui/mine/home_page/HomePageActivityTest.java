@@ -26,9 +26,9 @@ public class HomePageActivityTest extends FindTestSupport {
     /** J19: the card and the posts load; a row opens its detail; collecting is stored; the number is dialled after the confirmation. */
     @Test
     public void showsCardAndPostsCollectsAndCalls() throws Exception {
-        Store.User author = verifiedUser("13971");
+        Store.User author = newVerifiedUser("13971");
         Store.Post post = post(author, "主页上的帖子");
-        Store.User me = verifiedUser("13971");
+        Store.User me = newVerifiedUser("13971");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("userId", String.valueOf(author.id));
         final HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.recyclerView);

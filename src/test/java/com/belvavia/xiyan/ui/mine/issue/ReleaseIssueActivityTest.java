@@ -42,7 +42,7 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
     /** J18: Find's publish button opens the release screen; content and a picture are required; the picked picture is uploaded and the post stored. */
     @Test
     public void publishesAPostWithAPicture() throws Exception {
-        Store.User me = verifiedUser("13972");
+        Store.User me = newVerifiedUser("13972");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_relase).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
     /** J18, video: the picked video is uploaded with its first frame as the cover, and the post stored with both. */
     @Test
     public void publishesAPostWithAVideo() throws Exception {
-        Store.User me = verifiedUser("13972");
+        Store.User me = newVerifiedUser("13972");
         ReleaseIssueActivity activity = Robolectric.buildActivity(ReleaseIssueActivity.class).setup().get();
         activity.findViewById(R.id.tv_tab_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
