@@ -1,5 +1,6 @@
 package com.belvavia.xiyan.ui.mine.issue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -49,6 +50,15 @@ public class ReleaseIssueActivity extends BaseActivity implements View.OnClickLi
         iv_back.setOnClickListener(this);
         tv_tab_image.setOnClickListener(this);
         tv_tab_video.setOnClickListener(this);
+        // ReleaseBaseFragment shares IssueFineActivity's layout: this screen's title row stands in
+        // for the fragment's own.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                v.findViewById(R.id.fake_status_bar).setVisibility(View.GONE);
+                ((View) v.findViewById(R.id.iv_back).getParent()).setVisibility(View.GONE);
+            }
+        }, false);
         showTab(TYPE_IMAGE);
     }
 
