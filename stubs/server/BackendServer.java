@@ -928,7 +928,7 @@ public class BackendServer {
 
     private Object share(Req r) {
         Post p = store.posts.get(num(r.p("id"), -1));
-        if (p == null || "1".equals(p.type)) return page("享语", "<p>内容不存在或已删除</p>");
+        if (p == null || "1".equals(p.type)) return page("详情", "<p>内容不存在或已删除</p>");
         return page(store.displayName(store.users.get(p.uid)) + "的分享", p.content);
     }
 
@@ -1194,10 +1194,10 @@ public class BackendServer {
         return new Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    static final String ABOUT = "<p>享语是一个基于位置的本地生活信息平台：发现身边的美好，发布生活信息，查找附近商家。</p>"
+    static final String ABOUT = "<p>本平台是一个基于位置的本地生活信息平台：发现身边的美好，发布生活信息，查找附近商家。</p>"
             + "<p>客服电话：" + HOTLINE + "</p>";
 
-    static final String AGREEMENT = "<p>欢迎使用享语。注册或使用本服务即表示您同意本协议。</p>"
+    static final String AGREEMENT = "<p>欢迎使用本平台。注册或使用本服务即表示您同意本协议。</p>"
             + "<p>一、用户应使用真实手机号注册，发布信息、评论等操作前需完成个人或企业认证。</p>"
             + "<p>二、用户不得发布违法违规、色情低俗、虚假诈骗、广告骚扰等内容，平台有权删除违规内容。</p>"
             + "<p>三、付费推广、付费阅读等费用从账户余额中扣除，充值与提现以平台记录为准。</p>";
