@@ -14,17 +14,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import server.Store.Card;
@@ -40,6 +38,7 @@ import server.Store.User;
 public class BackendServer {
 
     static final String HOTLINE = "4008001234";
+    static final int CASH_PERCENT = 1; // withdrawal fee, percent
 
     /** A refused request: answered as {"code":422,"message":...}. */
     static class Refused extends RuntimeException {
@@ -47,23 +46,22 @@ public class BackendServer {
     }
 
     static class Req {
-        String method, path, token;
+        String method, path;
         User user;
         final Map<String, List<String>> params = new HashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
-        final Map<String, String> fileNames = new HashMap<>();
+        byte[] file; // the one part of a multipart body (the app sends a single file)
 
         String p(String key) {
             List<String> v = params.get(key);
-            return v == null || v.isEmpty() ? null : v.get(0);
+            return v == null ? null : v.get(0);
         }
     }
 
     interface Handler {
-        Object handle(Req r) throws Exception;
+        Object handle(Req r);
     }
 
-    /** A non-JSON answer (HTML page, stored file). */
+    /** A non-JSON answer (a stored file, a 404). */
     static class Raw {
         final int status;
         final String type;
@@ -76,7 +74,6 @@ public class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private HttpServer http;
-    private ExecutorService pool;
 
     public static void main(String[] args) {
         BackendServer s = start(Integer.parseInt(args[0]));
@@ -84,35 +81,24 @@ public class BackendServer {
     }
 
     public static BackendServer start(int port) {
-        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
         BackendServer s = new BackendServer();
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        s.pool = Executors.newCachedThreadPool(r -> {
+        s.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        s.http.setExecutor(s.pool);
+        }));
         s.http.createContext("/", s::serve);
         s.http.start();
         return s;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/v1/";
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v1/";
     }
 
     public String lastCode(String mobile) {
@@ -164,7 +150,7 @@ public class BackendServer {
         route("POST", "pay/make-pay", true, this::makePay);
         route("POST", "order/read", true, this::orderRead);
         // site
-        route("GET", "site/circle", false, r -> ok("获取成功", circles()));
+        route("GET", "site/circle", false, this::circles);
         route("GET", "site/beautiful", true, this::beautiful);
         route("GET", "site/beautiful-view", false, this::beautifulView);
         route("GET", "site/comment-list", false, this::commentList);
@@ -172,12 +158,15 @@ public class BackendServer {
         route("GET", "site/directory", true, this::directory);
         route("GET", "site/other-home", false, this::otherHome);
         route("GET", "site/other-home-list", false, this::otherHomeList);
-        route("GET", "site/province", false, r -> ok("获取成功", areas("")));
-        route("GET", "site/citys", false, r -> ok("获取成功", areas(r.p("code") == null ? "-" : r.p("code"))));
+        route("GET", "site/province", false, r -> areas(""));
+        route("GET", "site/citys", false, r -> areas(r.p("code")));
         route("GET", "site/cates", false, this::cates);
         route("GET", "site/complaint-type", false, this::complaintType);
         route("GET", "site/notice", false, r -> ok("获取成功", m("discription", store.notice, "time", store.noticeTime)));
         route("GET", "site/about", false, r -> ok("获取成功", m("content", ABOUT)));
+        // the service and privacy pages that the register and publish screens show
+        route("GET", "index/agreement", false, r -> page("用户服务协议", AGREEMENT));
+        route("GET", "index/policy", false, r -> page("隐私政策", POLICY));
         // collect
         route("POST", "collect/comment", true, this::comment);
         route("POST", "collect/zan-add", true, this::zanAdd);
@@ -190,10 +179,6 @@ public class BackendServer {
         route("POST", "collect/add-send", true, this::addSend);
         route("POST", "collect/chat-del", true, this::chatDel);
         route("GET", "collect/has-news", true, this::hasNews);
-        // pages
-        route("GET", "index/agreement", false, r -> page("用户服务协议", AGREEMENT));
-        route("GET", "index/policy", false, r -> page("隐私政策", POLICY));
-        route("GET", "index/share", false, this::share);
     }
 
     private void route(String method, String path, boolean user, Handler h) {
@@ -208,11 +193,11 @@ public class BackendServer {
             String key = r.method + " " + r.path;
             Handler h = routes.get(key);
             synchronized (store) {
-                if (r.path.startsWith("files/") && "GET".equals(r.method)) {
-                    Store.FileData f = store.files.get(r.path.substring(6));
-                    answer = f == null ? new Raw(404, "text/plain", "not found".getBytes()) : new Raw(200, f.type, f.bytes);
+                Store.FileData f = r.path.startsWith("files/") ? store.files.get(r.path.substring(6)) : null;
+                if (f != null) {
+                    answer = new Raw(200, f.type, f.bytes);
                 } else if (h == null) {
-                    answer = new Raw(404, "application/json; charset=UTF-8", gson.toJson(m("code", 404, "message", "接口不存在")).getBytes(StandardCharsets.UTF_8));
+                    answer = new Raw(404, "text/plain", "not found".getBytes());
                 } else if (needsUser.get(key) && r.user == null) {
                     answer = m("code", 401, "message", "请先登录");
                 } else {
@@ -239,16 +224,17 @@ public class BackendServer {
     private Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod();
-        String path = ex.getRequestURI().getPath();
-        r.path = path.startsWith("/v1/") ? path.substring(4) : path.substring(1);
-        r.token = ex.getRequestHeaders().getFirst("token");
-        r.user = store.userByToken(r.token);
+        r.path = ex.getRequestURI().getPath().substring(4); // after "/v1/"
+        r.user = store.userByToken(ex.getRequestHeaders().getFirst("token"));
         parseForm(ex.getRequestURI().getRawQuery(), r);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
-        } else if (body.length > 0) {
+            // the part's content: after its headers, up to the CRLF before the next boundary
+            byte[] end = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+            int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
+            r.file = Arrays.copyOfRange(body, start, indexOf(body, end, start));
+        } else {
             parseForm(new String(body, StandardCharsets.UTF_8), r);
         }
         return r;
@@ -262,38 +248,6 @@ public class BackendServer {
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
             r.params.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
         }
-    }
-
-    private static void parseMultipart(byte[] body, String boundary, Req r) {
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-            start += 2; // CRLF after the boundary
-            int next = indexOf(body, delim, start);
-            if (next < 0) break;
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            byte[] content = new byte[Math.max(0, next - 2 - (headEnd + 4))];
-            System.arraycopy(body, headEnd + 4, content, 0, content.length);
-            String name = attr(head, "name"), fileName = attr(head, "filename");
-            if (fileName != null) {
-                r.files.put(name, content);
-                r.fileNames.put(name, fileName);
-            } else if (name != null) {
-                r.params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(content, StandardCharsets.UTF_8));
-            }
-            pos = next;
-        }
-    }
-
-    private static String attr(String head, String name) {
-        int i = head.indexOf(" " + name + "=\"");
-        if (i < 0) i = head.indexOf(";" + name + "=\"");
-        if (i < 0) return null;
-        int s = i + name.length() + 3;
-        return head.substring(s, head.indexOf('"', s));
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {
@@ -324,10 +278,6 @@ public class BackendServer {
         return data == null ? m("code", 200, "message", message) : m("code", 200, "message", message, "data", data);
     }
 
-    static Refused refuse(String message) {
-        return new Refused(message);
-    }
-
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
@@ -343,8 +293,7 @@ public class BackendServer {
     /** A money amount, or -1 when it is not a number. */
     static double amount(String s) {
         try {
-            double d = Double.parseDouble(s.trim());
-            return Double.isNaN(d) || Double.isInfinite(d) ? -1 : Math.round(d * 100) / 100.0;
+            return Math.round(Double.parseDouble(s.trim()) * 100) / 100.0;
         } catch (Exception e) {
             return -1;
         }
@@ -364,25 +313,24 @@ public class BackendServer {
     }
 
     private void requireVerified(User u) {
-        if (!"2".equals(u.isAuth)) throw refuse("请先完成认证");
+        if (!"2".equals(u.isAuth)) throw new Refused("请先完成认证");
     }
 
     private void pay(User u, double price, String type, String info) {
-        if (u.balance < price) throw refuse("余额不足，请先充值");
-        if (price <= 0) return;
+        if (u.balance < price) throw new Refused("余额不足，请先充值");
         u.balance -= price;
         store.record(u.id, type, info, price, "1");
     }
 
-    private Post post(String id, boolean life) {
+    private Post post(String id) {
         Post p = store.posts.get(num(id, -1));
-        if (p == null || p.life != life) throw refuse("帖子不存在");
+        if (p == null) throw new Refused("帖子不存在");
         return p;
     }
 
-    private Post myPost(Req r, boolean life) {
-        Post p = post(r.p("id"), life);
-        if (p.uid != r.user.id) throw refuse("只能操作自己的帖子");
+    private Post myPost(Req r) {
+        Post p = post(r.p("id"));
+        if (p.uid != r.user.id) throw new Refused("只能操作自己的帖子");
         return p;
     }
 
@@ -394,66 +342,47 @@ public class BackendServer {
 
     private Object code(Req r) {
         String mobile = r.p("mobile"), type = r.p("type");
-        if (blank(mobile)) throw refuse("手机号不能为空");
-        if (!mobile.matches("1\\d{10}")) throw refuse("手机号格式不正确");
-        if (type == null || !type.matches("[0-4]")) throw refuse("验证码类型不正确");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new Refused("手机号格式不正确");
         String code = store.issueCode(mobile, type);
         System.out.println("[SMS] " + mobile + " type " + type + " code " + code);
         return ok("验证码已发送", m("code", String.valueOf(store.nextId())));
     }
 
+    private Object loggedIn(String message, User u) {
+        return ok(message, m("token", store.newToken(u.mobile), "is_auth", Integer.parseInt(u.isAuth)));
+    }
+
     private Object register(Req r) {
         String mobile = r.p("mobile");
-        if (blank(mobile)) throw refuse("手机号不能为空");
-        if (store.userByMobile(mobile) != null) throw refuse("该手机号已注册，请直接登录");
-        String wrong = store.checkCode(mobile, r.p("code"), "1");
-        if (wrong != null) throw refuse(wrong);
-        User u = store.addUser(mobile);
-        return ok("注册成功", m("token", store.newToken(mobile), "is_auth", Integer.parseInt(u.isAuth)));
+        if (store.userByMobile(mobile) != null) throw new Refused("该手机号已注册，请直接登录");
+        if (!store.useCode(mobile, "1", r.p("code"))) throw new Refused("验证码错误");
+        return loggedIn("注册成功", store.addUser(mobile));
     }
 
     private Object login(Req r) {
-        String mobile = r.p("mobile");
-        if (blank(mobile)) throw refuse("手机号不能为空");
-        User u = store.userByMobile(mobile);
-        if (u == null) throw refuse("该手机号未注册，请先注册");
-        String wrong = store.checkCode(mobile, r.p("code"), "2", "0");
-        if (wrong != null) throw refuse(wrong);
-        return ok("登录成功", m("token", store.newToken(mobile), "is_auth", Integer.parseInt(u.isAuth)));
+        User u = store.userByMobile(r.p("mobile"));
+        if (u == null) throw new Refused("该手机号未注册，请先注册");
+        if (!store.useCode(u.mobile, "2", r.p("code"))) throw new Refused("验证码错误");
+        return loggedIn("登录成功", u);
     }
 
     private Object upload(Req r) {
-        List<String> images = r.params.get("image[]");
-        if (images == null || images.isEmpty()) throw refuse("请选择图片");
         List<Object> paths = new ArrayList<>();
-        for (String image : images) {
-            byte[] bytes;
-            try {
-                bytes = Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1));
-            } catch (IllegalArgumentException e) {
-                bytes = new byte[0];
-            }
-            boolean png = bytes.length > 3 && bytes[0] == (byte) 0x89 && bytes[1] == 'P';
-            boolean jpg = bytes.length > 3 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8;
-            if (!png && !jpg) throw refuse("图片格式不正确");
-            paths.add(m("path", saveUpload(bytes, png ? "png" : "jpg")));
+        for (String image : r.params.get("image[]")) {
+            // a data URI; the app sends JPEG whatever its label says
+            paths.add(m("path", saveUpload(Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1)), "jpeg")));
         }
         return ok("上传成功", paths);
     }
 
     private Object upVideo(Req r) {
-        String field = r.files.containsKey("video") ? "video" : "file";
-        byte[] bytes = r.files.get(field);
-        if (bytes == null || bytes.length == 0) throw refuse("请选择视频");
-        String name = r.fileNames.get(field);
-        String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "mp4";
-        String url = saveUpload(bytes, ext);
+        String url = saveUpload(r.file, "mp4");
         return ok("上传成功", m("path", url, "url", url));
     }
 
     private Object version(Req r) {
-        return ok("获取成功", m("version_code", store.versionCode, "new_version", store.versionName, "update_log", store.updateLog,
-                "apk_file_url", baseUrl() + "files/xiyan-" + store.versionName + ".apk", "constraint", store.versionForce));
+        return ok("获取成功", m("version_code", store.versionCode, "new_version", store.versionName, "update_log", "修复已知问题&优化页面加载速度",
+                "apk_file_url", baseUrl() + "files/xiyan-" + store.versionName + ".apk", "constraint", false));
     }
 
     // ------------------------------------------------------------------ profile and settings
@@ -487,51 +416,35 @@ public class BackendServer {
     }
 
     private Object upSign(Req r) {
-        if (!"sign".equals(r.p("type"))) throw refuse("参数错误");
-        if (blank(r.p("value"))) throw refuse("签名不能为空");
-        r.user.sign = r.p("value").trim();
+        r.user.sign = r.p("value");
         return ok("设置成功", null);
     }
 
     private Object upNickname(Req r) {
-        String name = r.p("nickname");
-        if (blank(name)) throw refuse("昵称不能为空");
-        if (name.trim().length() > 12) throw refuse("昵称不可超过12个字");
-        r.user.nickname = name.trim();
+        if (blank(r.p("nickname"))) throw new Refused("昵称不能为空");
+        r.user.nickname = r.p("nickname").trim();
         return ok("修改成功", null);
     }
 
     private Object upAvatar(Req r) {
-        if (blank(r.p("avatar"))) throw refuse("头像不能为空");
         r.user.avatar = r.p("avatar");
         return ok("修改成功", m("avatar", url(r.user.avatar)));
     }
 
     private Object upShow(Req r) {
-        String show = r.p("is_show");
-        if (!"0".equals(show) && !"1".equals(show)) throw refuse("参数错误");
-        r.user.isShow = show;
+        r.user.isShow = r.p("is_show");
         return ok("修改成功", null);
     }
 
     private Object upMobile(Req r) {
-        User u = r.user;
-        String old = r.p("mobile"), mobile = r.p("new_mobile");
-        if (blank(mobile)) throw refuse("新手机号不能为空");
-        if (!mobile.matches("1\\d{10}")) throw refuse("手机号格式不正确");
-        if (old != null && !old.equals(u.mobile)) throw refuse("原手机号不正确");
-        if (mobile.equals(u.mobile)) throw refuse("新手机号不能与原手机号相同");
-        if (store.userByMobile(mobile) != null) throw refuse("该手机号已被注册");
-        String wrong = store.checkCode(mobile, r.p("code"), "3");
-        if (wrong != null) throw refuse(wrong);
-        u.mobile = mobile;
+        String mobile = r.p("new_mobile");
+        if (store.userByMobile(mobile) != null) throw new Refused("该手机号已被注册");
+        if (!store.useCode(mobile, "3", r.p("code"))) throw new Refused("验证码错误");
+        r.user.mobile = mobile;
         return ok("手机号修改成功", null);
     }
 
     private Object upAddress(Req r) {
-        if (blank(r.p("province"))) throw refuse("省份不能为空");
-        if (blank(r.p("city"))) throw refuse("城市不能为空");
-        if (blank(r.p("area"))) throw refuse("地区不能为空");
         User u = r.user;
         u.provinceId = r.p("province_id");
         u.cityId = r.p("city_id");
@@ -543,40 +456,29 @@ public class BackendServer {
         return ok("绑定成功", null);
     }
 
-    private static void checkIdcard(String idcard) {
-        if (!idcard.trim().matches("\\d{17}[\\dXx]|\\d{15}")) throw refuse("身份证号格式不正确");
-    }
-
-    private Object auth(Req r) {
-        if (blank(r.p("realname"))) throw refuse("真实姓名不能为空");
-        if (blank(r.p("idcard"))) throw refuse("身份证号不能为空");
-        checkIdcard(r.p("idcard"));
+    /** Stores the name and ID number of a verification, which the stand-in approves at once. */
+    private void verify(Req r, String authType) {
+        if (!r.p("idcard").trim().matches("\\d{17}[\\dXx]|\\d{15}")) throw new Refused("身份证号格式不正确");
         User u = r.user;
         u.realname = r.p("realname").trim();
         u.idcard = r.p("idcard").trim().toUpperCase();
-        u.company = null;
-        u.license = null;
-        u.idimg = null;
-        u.authType = "1";
-        u.isAuth = "2"; // the stand-in reviews at once
+        u.authType = authType;
+        u.isAuth = "2";
+    }
+
+    private Object auth(Req r) {
+        if (blank(r.p("realname"))) throw new Refused("真实姓名不能为空");
+        verify(r, "1");
         return ok("认证成功", null);
     }
 
     private Object companyAuth(Req r) {
-        if (blank(r.p("company"))) throw refuse("账号主体不能为空");
-        if (blank(r.p("realname"))) throw refuse("账号运营人姓名不能为空");
-        if (blank(r.p("idcard"))) throw refuse("运营人身份证号不能为空");
-        if (blank(r.p("license"))) throw refuse("账号认证申请公函不能为空");
-        if (blank(r.p("idimg"))) throw refuse("账号主体营业执照不能为空");
-        checkIdcard(r.p("idcard"));
-        User u = r.user;
-        u.company = r.p("company").trim();
-        u.realname = r.p("realname").trim();
-        u.idcard = r.p("idcard").trim().toUpperCase();
-        u.license = r.p("license");
-        u.idimg = r.p("idimg");
-        u.authType = "2";
-        u.isAuth = "2"; // the stand-in reviews at once
+        if (blank(r.p("company"))) throw new Refused("账号主体不能为空");
+        if (blank(r.p("realname"))) throw new Refused("账号运营人姓名不能为空");
+        verify(r, "2");
+        r.user.company = r.p("company").trim();
+        r.user.license = r.p("license");
+        r.user.idimg = r.p("idimg");
         return ok("企业认证已通过", null);
     }
 
@@ -591,7 +493,7 @@ public class BackendServer {
 
     private Object hasDirectory(Req r) {
         Card c = cardOf(r.user);
-        if (c == null) return ok("获取成功", m("has", 0, "is_auth", -1));
+        if (c == null) return ok("获取成功", m("has", 0));
         Store.Area area = store.area(c.code), city = area == null ? null : store.area(area.parent);
         Store.Area province = city == null ? null : store.area(city.parent);
         return ok("获取成功", m("has", 1, "is_auth", c.state, "info", m("company", c.company, "mobile", c.mobile, "des", c.des,
@@ -601,11 +503,10 @@ public class BackendServer {
 
     private Object upDirectory(Req r) {
         requireVerified(r.user);
-        if (blank(r.p("company"))) throw refuse("名片名称不能为空");
-        if (blank(r.p("des"))) throw refuse("名片业务不能为空");
-        if (blank(r.p("address"))) throw refuse("详细地址不能为空");
+        if (blank(r.p("company"))) throw new Refused("名片名称不能为空");
+        if (blank(r.p("des"))) throw new Refused("名片业务不能为空");
+        if (blank(r.p("address"))) throw new Refused("详细地址不能为空");
         Card c = cardOf(r.user);
-        if (c != null && c.state == 1) throw refuse("名片已审核通过，无需重复提交");
         if (c == null) {
             c = new Card();
             c.id = store.nextId();
@@ -617,9 +518,6 @@ public class BackendServer {
         c.des = r.p("des").trim();
         c.address = r.p("address").trim();
         c.code = r.p("code");
-        c.lon = r.p("lon");
-        c.lat = r.p("lat");
-        c.time = Store.now();
         c.state = 1; // the stand-in reviews at once
         return ok("提交成功", null);
     }
@@ -644,71 +542,52 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ posts
 
-    private Object release(Req r) {
-        User u = r.user;
-        requireVerified(u);
-        String content = r.p("content"), imgs = r.p("imgs"), video = r.p("video"), type = r.p("type");
-        if (blank(content)) throw refuse("发布内容不能为空");
-        if (blank(imgs) && blank(video)) throw refuse("请上传图片或视频");
-        if (type == null) type = "0";
-        if (!type.matches("[012]")) throw refuse("参数错误");
-        double price = blank(r.p("price")) ? 0 : amount(r.p("price"));
-        if (price < 0) throw refuse("价格格式不正确");
+    /** A price field: 0 when empty. */
+    private static double price(String s) {
+        double price = blank(s) ? 0 : amount(s);
+        if (price < 0) throw new Refused("价格格式不正确");
+        return price;
+    }
+
+    /** A new post of the user, from the fields that both release forms send. */
+    private Post newPost(Req r) {
         Post p = new Post();
         p.id = store.nextId();
-        p.uid = u.id;
-        p.content = content.trim();
-        if (!blank(imgs)) {
-            for (String s : imgs.split(",")) {
-                if (!s.trim().isEmpty()) p.imgs.add(s.trim());
-            }
-        }
-        p.video = blank(video) ? null : video;
-        p.videoImg = r.p("video_img");
+        p.uid = r.user.id;
+        p.content = r.p("content");
+        if (!blank(r.p("imgs"))) p.imgs.addAll(Arrays.asList(r.p("imgs").split(",")));
         p.aId = r.p("a_id");
-        p.lon = r.p("lon");
-        p.lat = r.p("lat");
         p.address = r.p("address");
-        p.type = type;
-        p.price = price;
         p.time = Store.now();
         store.posts.put(p.id, p);
+        return p;
+    }
+
+    private Object release(Req r) {
+        requireVerified(r.user);
+        double price = price(r.p("price"));
+        Post p = newPost(r);
+        p.video = r.p("video");
+        p.videoImg = r.p("video_img");
+        p.type = r.p("type");
+        p.price = price;
         return ok("发布成功", null);
     }
 
     private Object releaseInfo(Req r) {
-        User u = r.user;
-        requireVerified(u);
+        requireVerified(r.user);
         String[] circle = store.circle(r.p("cate_id"));
-        if (circle == null) throw refuse("请选择圈子");
-        if (!"1".equals(r.p("cid")) && !"2".equals(r.p("cid"))) throw refuse("参数错误");
-        if (blank(r.p("content"))) throw refuse("发布内容不能为空");
-        pay(u, Double.parseDouble(circle[2]), "发布信息", "在" + circle[1] + "发布生活信息");
-        Post p = new Post();
-        p.id = store.nextId();
-        p.uid = u.id;
+        pay(r.user, Double.parseDouble(circle[2]), "发布信息", "在" + circle[1] + "发布生活信息");
+        Post p = newPost(r);
         p.life = true;
         p.cateId = circle[0];
         p.cid = r.p("cid");
-        p.content = r.p("content").trim();
-        if (!blank(r.p("imgs"))) {
-            for (String s : r.p("imgs").split(",")) {
-                if (!s.trim().isEmpty()) p.imgs.add(s.trim());
-            }
-        }
-        p.aId = r.p("a_id");
-        p.lon = r.p("lon");
-        p.lat = r.p("lat");
-        p.address = r.p("address");
-        p.time = Store.now();
-        store.posts.put(p.id, p);
         return ok("发布成功", null);
     }
 
     private Object releaseTui(Req r) {
-        Post p = myPost(r, false);
+        Post p = myPost(r);
         String[] circle = store.circle(r.p("cate_id"));
-        if (circle == null) throw refuse("请选择推广圈子");
         pay(r.user, Double.parseDouble(circle[2]), "付费推广", "帖子在" + circle[1] + "推广7天");
         p.tuiUntil = Math.max(System.currentTimeMillis(), p.tuiUntil) + 7L * 24 * 3600 * 1000;
         p.type = "0";
@@ -716,22 +595,14 @@ public class BackendServer {
     }
 
     private Object releaseDel(Req r) {
-        Post p = myPost(r, "1".equals(r.p("type")));
-        store.posts.remove(p.id);
+        store.posts.remove(myPost(r).id);
         return ok("删除成功", null);
     }
 
     private Object releaseSet(Req r) {
-        Post p = myPost(r, false);
-        String type = r.p("type");
-        if (type == null || !type.matches("[012]")) throw refuse("参数错误");
-        if ("0".equals(type) && !"0".equals(p.type)) throw refuse("请先购买推广");
-        if (!blank(r.p("price"))) {
-            double price = amount(r.p("price"));
-            if (price < 0) throw refuse("价格格式不正确");
-            p.price = price;
-        }
-        p.type = type;
+        Post p = myPost(r);
+        if (!blank(r.p("price"))) p.price = price(r.p("price"));
+        p.type = r.p("type");
         return ok("设置成功", m("type", p.type, "price", Store.money(p.price)));
     }
 
@@ -766,11 +637,11 @@ public class BackendServer {
         boolean mine = viewer != null && viewer.id == p.uid;
         return m("id", String.valueOf(p.id), "uid", String.valueOf(p.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
                 "auth_type", u.authType, "is_auth", "1", "content", p.content, "des", summary(p.content), "imgs", imgs,
-                "video", url(p.video), "video_img", url(p.videoImg), "length", "0", "type_cate", p.video != null ? "1" : "3",
+                "video", url(p.video), "video_img", url(p.videoImg), "type_cate", p.video != null ? "1" : "3",
                 "type", p.type, "price", Store.money(p.price), "is_pay", p.price > 0 ? "1" : "0",
                 "is_tui", p.tuiUntil > now ? "1" : "0", "tui_has_day", String.valueOf(p.tuiUntil > now ? (p.tuiUntil - now + 86399999L) / 86400000L : 0),
                 "num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, viewer),
-                "view", String.valueOf(p.views), "address", p.address, "create_time", p.time,
+                "address", p.address, "create_time", p.time,
                 "share_url", baseUrl() + "index/share?id=" + p.id, "is_my", mine ? "1" : "0",
                 "has_buy", viewer != null && p.buyers.contains(viewer.id) ? "1" : "0");
     }
@@ -801,17 +672,13 @@ public class BackendServer {
     }
 
     private Object beautifulView(Req r) {
-        Post p = post(r.p("id"), false);
-        if ("1".equals(p.type) && (r.user == null || r.user.id != p.uid)) throw refuse("该内容仅作者可见");
-        p.views++;
-        return ok("获取成功", postJson(p, r.user));
+        return ok("获取成功", postJson(post(r.p("id")), r.user));
     }
 
     private Object siteList(Req r) {
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
-            if (!p.life || !p.cateId.equals(r.p("type")) || (r.p("cid") != null && !p.cid.equals(r.p("cid")))) continue;
-            if (Store.inCircle(r.p("type"), r.p("code"), p.aId)) found.add(p);
+            if (p.life && p.cateId.equals(r.p("type")) && p.cid.equals(r.p("cid")) && Store.inCircle(r.p("type"), r.p("code"), p.aId)) found.add(p);
         }
         return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
     }
@@ -819,16 +686,15 @@ public class BackendServer {
     private User userOrViewer(Req r) {
         String uid = r.p("uid");
         User u = blank(uid) ? r.user : store.users.get(num(uid, -1));
-        if (u == null) throw refuse("用户不存在");
+        if (u == null) throw new Refused("用户不存在");
         return u;
     }
 
     private Object otherHome(Req r) {
         User u = userOrViewer(r);
         String address = u.province == null ? "" : u.province + u.city + u.area + (u.address == null ? "" : u.address);
-        return ok("获取成功", m("id", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar),
-                "auth_type", u.authType, "tel", u.mobile, "address", address, "sign", u.sign,
-                "is_collect", r.user != null && r.user.collects.contains(u.id) ? "1" : "0"));
+        return ok("获取成功", m("user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType, "tel", u.mobile,
+                "address", address, "sign", u.sign, "is_collect", r.user != null && r.user.collects.contains(u.id) ? "1" : "0"));
     }
 
     private Object otherHomeList(Req r) {
@@ -850,13 +716,12 @@ public class BackendServer {
     }
 
     private Object commentList(Req r) {
-        Post p = store.posts.get(num(r.p("id"), -1));
-        if (p == null) throw refuse("帖子不存在");
+        Post p = post(r.p("id"));
         List<Object> rows = new ArrayList<>();
         for (int i = p.comments.size() - 1; i >= 0; i--) {
             Comment c = p.comments.get(i);
             User u = store.users.get(c.uid);
-            rows.add(m("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
+            rows.add(m("id", String.valueOf(c.id), "user_name", store.displayName(u), "avatar", url(u.avatar),
                     "content", c.content, "create_time", c.time, "num_zan", String.valueOf(c.zans.size()),
                     "is_zan", r.user != null && c.zans.contains(r.user.id) ? "1" : "0"));
         }
@@ -864,13 +729,12 @@ public class BackendServer {
     }
 
     private Object comment(Req r) {
-        if (blank(r.p("content"))) throw refuse("留言不能为空");
-        Post p = post(r.p("id"), "1".equals(r.p("type")));
+        Post p = post(r.p("id"));
         User u = r.user;
         Comment c = new Comment();
         c.id = store.nextId();
         c.uid = u.id;
-        c.content = r.p("content").trim();
+        c.content = r.p("content");
         c.time = Store.now();
         p.comments.add(c);
         if (p.uid != u.id) {
@@ -903,20 +767,18 @@ public class BackendServer {
                     }
                 }
             }
-            throw refuse("评论不存在");
+            throw new Refused("评论不存在");
         }
         String type = r.p("type");
-        if (!"1".equals(type) && !"2".equals(type)) throw refuse("参数错误");
-        Post p = post(r.p("id"), false);
+        Post p = post(r.p("id"));
         if (type.equals(p.votes.get(u.id))) p.votes.remove(u.id);
         else p.votes.put(u.id, type);
         return ok("操作成功", m("num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, u)));
     }
 
     private Object complaint(Req r) {
-        if (blank(r.p("content"))) throw refuse("投诉的内容不能为空");
-        Post p = post(r.p("id"), "1".equals(r.p("cid")));
-        store.complaints.add(new String[]{String.valueOf(r.user.id), String.valueOf(p.id), r.p("type"), r.p("content"), Store.now()});
+        Post p = post(r.p("id"));
+        store.complaints.add(new String[]{String.valueOf(r.user.id), String.valueOf(p.id), r.p("type"), r.p("content")});
         return ok("投诉成功", null);
     }
 
@@ -926,19 +788,12 @@ public class BackendServer {
         return ok("获取成功", rows);
     }
 
-    private Object share(Req r) {
-        Post p = store.posts.get(num(r.p("id"), -1));
-        if (p == null || "1".equals(p.type)) return page("详情", "<p>内容不存在或已删除</p>");
-        return page(store.displayName(store.users.get(p.uid)) + "的分享", p.content);
-    }
-
     // ------------------------------------------------------------------ follows and messages
 
     private Object collectAdd(Req r) {
-        if (!"1".equals(r.p("type"))) throw refuse("参数错误");
         User target = store.users.get(num(r.p("id"), -1));
-        if (target == null) throw refuse("用户不存在");
-        if (target.id == r.user.id) throw refuse("不能收藏自己");
+        if (target == null) throw new Refused("用户不存在");
+        if (target.id == r.user.id) throw new Refused("不能收藏自己");
         boolean added = r.user.collects.add(target.id);
         if (!added) r.user.collects.remove(target.id);
         return ok(added ? "收藏成功" : "取消收藏成功", m("is_collect", added ? "1" : "0"));
@@ -967,23 +822,25 @@ public class BackendServer {
 
     private Chat chat(Req r) {
         Chat c = store.chats.get(num(r.p("chat_id"), -1));
-        if (c == null || (c.owner != r.user.id && c.other != r.user.id) || c.deleted.contains(r.user.id)) throw refuse("会话不存在");
+        if (c == null || (c.owner != r.user.id && c.other != r.user.id) || c.deleted.contains(r.user.id)) throw new Refused("会话不存在");
         return c;
+    }
+
+    private static ChatMsg last(Chat c) {
+        return c.msgs.get(c.msgs.size() - 1);
     }
 
     private Object sendList(Req r) {
         List<Chat> mine = new ArrayList<>();
         for (Chat c : store.chats.values()) {
-            if ((c.owner == r.user.id || c.other == r.user.id) && !c.deleted.contains(r.user.id)) mine.add(c);
+            if ((c.owner == r.user.id || c.other == r.user.id) && !c.deleted.contains(r.user.id)) mine.add(0, c);
         }
-        mine.sort((a, b) -> a.msgs.get(a.msgs.size() - 1).time.compareTo(b.msgs.get(b.msgs.size() - 1).time) != 0
-                ? b.msgs.get(b.msgs.size() - 1).time.compareTo(a.msgs.get(a.msgs.size() - 1).time) : b.id - a.id);
+        mine.sort((a, b) -> last(b).time.compareTo(last(a).time)); // latest message first, then newest chat
         List<Object> rows = new ArrayList<>();
         for (Chat c : mine) {
             User other = store.users.get(c.owner == r.user.id ? c.other : c.owner);
-            ChatMsg last = c.msgs.get(c.msgs.size() - 1);
             rows.add(m("chat_id", String.valueOf(c.id), "user_name", store.displayName(other), "avatar", url(other.avatar),
-                    "is_auth", "2".equals(other.authType) ? "1" : "0", "new_content", last.content, "time", last.time,
+                    "is_auth", "2".equals(other.authType) ? "1" : "0", "new_content", last(c).content, "time", last(c).time,
                     "is_read", c.unread.contains(r.user.id) ? "0" : "1"));
         }
         return ok("获取成功", paged(rows, r.p("page"), r.p("limit")).get("list"));
@@ -997,15 +854,14 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (ChatMsg msg : c.msgs) {
             User u = store.users.get(msg.uid);
-            rows.add(m("user_name", store.displayName(u), "avatar", url(u.avatar), "content", msg.content, "time", msg.time,
-                    "is_my", msg.uid == r.user.id ? "1" : "0"));
+            rows.add(m("avatar", url(u.avatar), "content", msg.content, "time", msg.time, "is_my", msg.uid == r.user.id ? "1" : "0"));
         }
         return ok("获取成功", m("view", m("content", plain(c.post.content), "imgs", imgs), "list", rows));
     }
 
     private Object addSend(Req r) {
         Chat c = chat(r);
-        if (blank(r.p("content"))) throw refuse("评论内容不能为空");
+        if (blank(r.p("content"))) throw new Refused("评论内容不能为空");
         say(c, r.user, r.p("content").trim());
         return ok("回复成功", null);
     }
@@ -1031,9 +887,9 @@ public class BackendServer {
 
     private Object newsView(Req r) {
         for (News n : store.news) {
-            if (String.valueOf(n.id).equals(r.p("id"))) return ok("获取成功", m("id", String.valueOf(n.id), "title", n.title, "content", n.content, "create_time", n.time));
+            if (String.valueOf(n.id).equals(r.p("id"))) return ok("获取成功", m("title", n.title, "content", n.content, "create_time", n.time));
         }
-        throw refuse("消息不存在");
+        throw new Refused("消息不存在");
     }
 
     private Object feedbackInfo(Req r) {
@@ -1041,8 +897,7 @@ public class BackendServer {
     }
 
     private Object feedback(Req r) {
-        if (blank(r.p("content"))) throw refuse("意见不能为空");
-        store.feedbacks.add(new String[]{r.user == null ? "" : String.valueOf(r.user.id), r.p("content"), r.p("mobile"), Store.now()});
+        store.feedbacks.add(new String[]{r.user == null ? "" : String.valueOf(r.user.id), r.p("content"), r.p("mobile")});
         return ok("提交成功", null);
     }
 
@@ -1057,22 +912,17 @@ public class BackendServer {
 
     private Object cates(Req r) {
         List<Object> rows = new ArrayList<>();
-        if ("2".equals(r.p("type"))) {
-            for (String[] b : store.banks) rows.add(m("id", b[0], "name", b[1]));
-        }
+        for (String[] b : store.banks) rows.add(m("id", b[0], "name", b[1]));
         return ok("获取成功", rows);
     }
 
     private Object upBank(Req r) {
         User u = r.user;
-        if (bankName(r.p("cate_id")) == null) throw refuse("银行卡类型不能为空");
-        String card = r.p("card");
-        if (blank(card)) throw refuse("银行卡卡号不能为空");
-        if (!card.trim().matches("\\d{12,19}")) throw refuse("银行卡号格式不正确");
-        String name = blank(r.p("name")) ? u.realname : r.p("name").trim();
-        if (blank(name)) throw refuse("持卡人姓名不能为空");
+        if (!r.p("card").matches("\\d{12,19}")) throw new Refused("银行卡号格式不正确");
+        String name = blank(r.p("name")) ? u.realname : r.p("name"); // the app sends the name shown, maybe none
+        if (blank(name)) throw new Refused("持卡人姓名不能为空");
         u.bankCateId = r.p("cate_id");
-        u.bankCard = card.trim();
+        u.bankCard = r.p("card");
         u.bankHolder = name;
         return ok("绑定成功", null);
     }
@@ -1094,18 +944,16 @@ public class BackendServer {
     private Object cashInfo(Req r) {
         User u = r.user;
         return ok("获取成功", m("bank", u.bankCard == null ? null : m("card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder),
-                "mobile", u.mobile, "money", Store.money(u.balance), "cash_percent", String.valueOf((int) store.cashPercent)));
+                "mobile", u.mobile, "money", Store.money(u.balance), "cash_percent", String.valueOf(CASH_PERCENT)));
     }
 
     private Object withdraw(Req r) {
         User u = r.user;
-        if (u.bankCard == null) throw refuse("请先绑定银行卡");
-        double money = amount(r.p("money") == null ? "" : r.p("money"));
-        if (money <= 0) throw refuse("提现金额不正确");
-        if (money > u.balance) throw refuse("可提现余额不足");
-        String wrong = store.checkCode(u.mobile, r.p("code"), "4");
-        if (wrong != null) throw refuse(wrong);
-        double fee = Math.round(money * store.cashPercent) / 100.0;
+        double money = amount(r.p("money"));
+        if (money <= 0) throw new Refused("提现金额不正确");
+        if (money > u.balance) throw new Refused("可提现余额不足");
+        if (!store.useCode(u.mobile, "4", r.p("code"))) throw new Refused("验证码错误");
+        double fee = Math.round(money * CASH_PERCENT) / 100.0;
         u.balance -= money;
         u.frozen += money - fee; // waits for the bank transfer, which the stand-in never makes
         store.record(u.id, "提现", "提现到" + bankName(u.bankCateId) + "（手续费" + Store.money(fee) + "元）", money, "1");
@@ -1113,8 +961,8 @@ public class BackendServer {
     }
 
     private Object recharge(Req r) {
-        double money = amount(r.p("money") == null ? "" : r.p("money"));
-        if (money <= 0) throw refuse("充值金额不正确");
+        double money = amount(r.p("money"));
+        if (money <= 0) throw new Refused("充值金额不正确");
         Order o = new Order();
         o.orderNum = "R" + System.currentTimeMillis() + store.nextId();
         o.uid = r.user.id;
@@ -1123,47 +971,23 @@ public class BackendServer {
         return ok("下单成功", m("order_num", o.orderNum));
     }
 
-    private Object makePay(Req r) throws Exception {
-        Order o = store.orders.get(r.p("order_num") == null ? "" : r.p("order_num"));
-        if (o == null || o.uid != r.user.id) throw refuse("订单不存在");
-        if (o.paid) throw refuse("订单已支付");
-        String nonce = UUID.randomUUID().toString().replace("-", "");
+    /** The parameters that hand the order to the WeChat ("1") or Alipay app; the stand-in has no merchant key to sign with. */
+    private Object makePay(Req r) {
+        Order o = store.orders.get(r.p("order_num"));
+        if (o == null || o.uid != r.user.id) throw new Refused("订单不存在");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         if ("1".equals(r.p("type"))) {
-            Map<String, String> sorted = new TreeMap<>();
-            sorted.put("appid", "wx0000standin0000");
-            sorted.put("partnerid", "1900000109");
-            sorted.put("prepayid", "wx" + timestamp + o.orderNum);
-            sorted.put("noncestr", nonce);
-            sorted.put("timestamp", timestamp);
-            sorted.put("package", "Sign=WXPay");
-            StringBuilder sb = new StringBuilder();
-            for (Map.Entry<String, String> e : sorted.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            String sign = md5(sb.append("key=stand-in").toString()).toUpperCase();
-            return ok("获取成功", m("appid", sorted.get("appid"), "partnerid", sorted.get("partnerid"), "prepayid", sorted.get("prepayid"),
-                    "noncestr", nonce, "timestamp", timestamp, "packages", "Sign=WXPay", "sign", sign, "payment", "1"));
+            return ok("获取成功", m("appid", "wx0000standin0000", "partnerid", "1900000109", "prepayid", "wx" + o.orderNum,
+                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", timestamp, "packages", "Sign=WXPay",
+                    "sign", "unsigned", "payment", "1"));
         }
-        if ("2".equals(r.p("type"))) {
-            String biz = "{\"out_trade_no\":\"" + o.orderNum + "\",\"total_amount\":\"" + Store.money(o.money) + "\",\"subject\":\"余额充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            String order = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8") + "&charset=utf-8&method=alipay.trade.app.pay"
-                    + "&sign_type=RSA2&timestamp=" + timestamp + "&version=1.0";
-            return ok("获取成功", m("url", order + "&sign=" + md5(order), "payment", "2"));
-        }
-        throw refuse("请选择支付方式");
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
-        return sb.toString();
+        return ok("获取成功", m("url", "out_trade_no=" + o.orderNum + "&total_amount=" + Store.money(o.money) + "&subject=余额充值&timestamp=" + timestamp,
+                "payment", "2"));
     }
 
     private Object orderRead(Req r) {
-        Post p = post(r.p("id"), false);
+        Post p = post(r.p("id"));
         User u = r.user;
-        if (p.uid == u.id) throw refuse("这是您自己发布的内容");
-        if (p.price <= 0) throw refuse("该内容无需付费");
-        if (p.buyers.contains(u.id)) throw refuse("您已购买过该内容");
         pay(u, p.price, "付费阅读", "查看付费内容");
         p.buyers.add(u.id);
         User author = store.users.get(p.uid);
@@ -1172,20 +996,20 @@ public class BackendServer {
         return ok("支付成功", "1");
     }
 
-    // ------------------------------------------------------------------ lists and pages
+    // ------------------------------------------------------------------ lists
 
-    private List<Object> circles() {
+    private Object circles(Req r) {
         List<Object> rows = new ArrayList<>();
         for (String[] c : store.circles) rows.add(m("id", c[0], "name", c[1], "price", c[2]));
-        return rows;
+        return ok("获取成功", rows);
     }
 
-    private List<Object> areas(String parent) {
+    private Object areas(String parent) {
         List<Object> rows = new ArrayList<>();
         for (Store.Area a : store.areas) {
             if (a.parent.equals(parent)) rows.add(m("code", a.code, "name", a.name));
         }
-        return rows;
+        return ok("获取成功", rows);
     }
 
     private static Raw page(String title, String body) {
@@ -1204,6 +1028,5 @@ public class BackendServer {
 
     static final String POLICY = "<p>我们重视您的隐私。</p>"
             + "<p>一、我们收集您的手机号用于登录，收集位置信息用于展示附近内容，实名信息仅用于认证。</p>"
-            + "<p>二、未经您同意，我们不会向第三方提供您的个人信息，法律法规另有规定的除外。</p>"
-            + "<p>三、您可以在“设置”中修改个人资料，或联系客服注销账号。</p>";
+            + "<p>二、未经您同意，我们不会向第三方提供您的个人信息，法律法规另有规定的除外。</p>";
 }

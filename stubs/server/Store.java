@@ -1,13 +1,10 @@
 // Backend stand-in: the in-memory data of the stand-in server (users, codes, tokens, posts, cards, chats, wallet), with its seed.
 package server;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,8 +14,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 public class Store {
 
@@ -45,12 +40,11 @@ public class Store {
         public int id, uid;
         public boolean life;           // site/list post (life info / life ads) instead of a Find post
         public String cateId, cid;     // life posts: circle and tab ("1" info, "2" ads)
-        public String content, video, videoImg, aId, lon, lat, address, time;
+        public String content, video, videoImg, aId, address, time;
         public List<String> imgs = new ArrayList<>();
         public String type = "0";      // 0 platform (feed), 1 only me, 2 home page
         public double price;
         public long tuiUntil;          // paid promotion end (ms), 0 = none
-        public int views;
         public Map<Integer, String> votes = new HashMap<>(); // uid -> "1" like / "2" dislike
         public Set<Integer> buyers = new HashSet<>();
         public List<Comment> comments = new ArrayList<>();
@@ -58,7 +52,7 @@ public class Store {
 
     public static class Card {
         public int id, uid;
-        public String company, mobile, des, address, code, lon, lat, time;
+        public String company, mobile, des, address, code;
         public int state = 1;          // 0 in review, 1 approved, 2 refused
     }
 
@@ -84,7 +78,7 @@ public class Store {
         public String orderNum;
         public int uid;
         public double money;
-        public boolean paid;
+        public boolean paid;           // never set: payments are never confirmed
     }
 
     public static class News {
@@ -97,11 +91,6 @@ public class Store {
         Area(String code, String name, String parent) { this.code = code; this.name = name; this.parent = parent; }
     }
 
-    public static class Code {
-        public String code;
-        public long expires;
-    }
-
     public static class FileData {
         public byte[] bytes;
         public String type;
@@ -109,7 +98,7 @@ public class Store {
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
-    public final Map<String, Code> codes = new HashMap<>();      // mobile + "|" + type
+    public final Map<String, String> codes = new HashMap<>();    // mobile + "|" + type -> code
     public final Map<String, String> lastCodes = new HashMap<>(); // mobile -> last code
     public final Map<Integer, Post> posts = new LinkedHashMap<>();
     public final Map<Integer, Card> cards = new LinkedHashMap<>();
@@ -125,11 +114,9 @@ public class Store {
     public final String[][] banks = {{"1", "中国工商银行"}, {"2", "中国建设银行"}, {"3", "中国农业银行"}, {"4", "中国银行"}, {"5", "招商银行"}, {"6", "交通银行"}};
     public final String[][] complaintTags = {{"1", "色情低俗"}, {"2", "违法违规"}, {"3", "虚假诈骗"}, {"4", "广告骚扰"}, {"5", "人身攻击"}, {"6", "其他"}};
     public String notice = "欢迎来到生活圈，发布信息请遵守社区规范，文明交流。";
-    public String noticeTime;
+    public String noticeTime = now();
     public int versionCode = 1;
-    public String versionName = "1.0", updateLog = "修复已知问题&优化页面加载速度";
-    public boolean versionForce = false;
-    public double cashPercent = 1;
+    public String versionName = "1.0";
 
     private int nextId = 1;
     private int seedHours = 48; // seeded items are dated some hours back, oldest first
@@ -165,7 +152,7 @@ public class Store {
     }
 
     public synchronized User userByToken(String token) {
-        Integer id = token == null ? null : tokens.get(token);
+        Integer id = tokens.get(token);
         return id == null ? null : users.get(id);
     }
 
@@ -191,35 +178,21 @@ public class Store {
         User u = new User();
         u.id = nextId();
         u.mobile = mobile;
-        u.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+        u.nickname = "用户" + mobile.substring(mobile.length() - 4);
         users.put(u.id, u);
         return u;
     }
 
     public synchronized String issueCode(String mobile, String type) {
-        Code c = new Code();
-        c.code = String.format("%06d", random.nextInt(1000000));
-        c.expires = System.currentTimeMillis() + 10 * 60 * 1000;
-        codes.put(mobile + "|" + type, c);
-        lastCodes.put(mobile, c.code);
-        return c.code;
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile + "|" + type, code);
+        lastCodes.put(mobile, code);
+        return code;
     }
 
-    /** null when the code is right (and then used up), else the reason. */
-    public synchronized String checkCode(String mobile, String code, String... types) {
-        if (code == null || code.isEmpty()) return "验证码不能为空";
-        boolean expired = false;
-        for (String type : types) {
-            Code c = codes.get(mobile + "|" + type);
-            if (c == null) continue;
-            if (c.expires < System.currentTimeMillis()) {
-                expired = true;
-            } else if (c.code.equals(code)) {
-                codes.remove(mobile + "|" + type);
-                return null;
-            }
-        }
-        return expired ? "验证码已过期，请重新获取" : "验证码错误";
+    /** Whether the code is the one issued to the mobile for the type; a right code is used up. */
+    public synchronized boolean useCode(String mobile, String type, String code) {
+        return codes.remove(mobile + "|" + type, code);
     }
 
     public synchronized void record(int uid, String type, String info, double amount, String change) {
@@ -271,7 +244,7 @@ public class Store {
     public String saveFile(byte[] bytes, String ext) {
         FileData f = new FileData();
         f.bytes = bytes;
-        f.type = "png".equals(ext) ? "image/png" : "jpg".equals(ext) ? "image/jpeg" : "mp4".equals(ext) ? "video/mp4" : "application/octet-stream";
+        f.type = "mp4".equals(ext) ? "video/mp4" : "image/" + ext;
         String name = UUID.randomUUID().toString().replace("-", "").substring(0, 16) + "." + ext;
         files.put(name, f);
         return name;
@@ -280,7 +253,6 @@ public class Store {
     // ---- seed ----
 
     private void seed() {
-        noticeTime = now();
         String[][] a = {
                 {"110000", "北京市", ""}, {"110100", "北京市", "110000"}, {"110105", "朝阳区", "110100"}, {"110108", "海淀区", "110100"},
                 {"440000", "广东省", ""}, {"440100", "广州市", "440000"}, {"440104", "越秀区", "440100"}, {"440106", "天河区", "440100"},
@@ -292,9 +264,7 @@ public class Store {
 
         User lin = seedUser("13800000001", "小林", "1", "林晓", "110105", "建国路88号");
         lin.sign = "喜欢摄影和美食";
-        lin.balance = 100;
-        lin.rechargeCount = 100;
-        record(lin.id, "充值", "余额充值", 100, "0");
+        addBalance(lin.mobile, 100);
         User mei = seedUser("13800000002", "阿美", "1", "陈美", "440106", "天河路385号");
         User fruit = seedUser("13800000003", "鲜果坊", "2", "王强", "110105", "团结湖路12号");
         fruit.company = "北京鲜果坊商贸有限公司";
@@ -303,14 +273,15 @@ public class Store {
         User zhou = seedUser("13800000005", "老周", "0", null, "330106", null);
         zhou.sign = "西湖边的老住户";
 
-        String img1 = seedImage(new Color(0xF4A460)), img2 = seedImage(new Color(0x87CEEB)), img3 = seedImage(new Color(0x9ACD32));
-        Post p1 = seedPost(lin.id, "周末在朝阳公园拍到的晚霞，分享给大家。", "110105", "北京市北京市", img1, img2);
-        seedPost(mei.id, "天河路新开了一家糖水铺，双皮奶很地道，推荐！", "440106", "广东省广州市", img3);
-        Post p3 = seedPost(fruit.id, "<p>本店新到一批智利车厘子，果大核小，支持同城配送。</p><p>会员下单满99元包邮。</p>", "110105", "北京市北京市", img3);
+        // one plain 1x1 picture, shown by every seeded post that has pictures
+        String img = "files/" + saveFile(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4siQBAASIAfl1ShUBAAAAAElFTkSuQmCC"), "png");
+        Post p1 = seedPost(lin.id, "周末在朝阳公园拍到的晚霞，分享给大家。", "110105", "北京市北京市", img);
+        seedPost(mei.id, "天河路新开了一家糖水铺，双皮奶很地道，推荐！", "440106", "广东省广州市", img);
+        Post p3 = seedPost(fruit.id, "<p>本店新到一批智利车厘子，果大核小，支持同城配送。</p><p>会员下单满99元包邮。</p>", "110105", "北京市北京市", img);
         p3.tuiUntil = System.currentTimeMillis() + 5L * 24 * 3600 * 1000;
         Post p4 = seedPost(home.id, "<p>家庭保洁的十个小技巧（全文）</p><p>一、先上后下，先里后外……</p><p>二、厨房油污用小苏打加白醋……</p>", "110108", "北京市北京市");
         p4.price = 2;
-        seedPost(zhou.id, "西湖边的荷花开了，早上人少，适合散步。", "330106", "浙江省杭州市", img2);
+        seedPost(zhou.id, "西湖边的荷花开了，早上人少，适合散步。", "330106", "浙江省杭州市", img);
 
         Comment c = new Comment();
         c.id = nextId();
@@ -334,10 +305,10 @@ public class Store {
         chats.put(chat.id, chat);
         mei.collects.add(lin.id);
 
-        seedLife(lin.id, "5", "1", "小区门口的快递柜搬到了东门，大家取件注意。", "110105", img1);
-        seedLife(fruit.id, "5", "2", "鲜果坊本周特价：草莓29.9元两斤，欢迎到店选购。", "110105", img3);
-        seedLife(home.id, "3", "2", "专业家庭保洁、开荒保洁，北京市内上门服务，电话预约。", "110108");
-        seedLife(mei.id, "5", "1", "天河体育中心周日有跳蚤市场，有兴趣的一起去逛逛。", "440106");
+        seedLife(lin.id, "5", "1", "小区门口的快递柜搬到了东门，大家取件注意。", "110105", "北京市北京市朝阳区", img);
+        seedLife(fruit.id, "5", "2", "鲜果坊本周特价：草莓29.9元两斤，欢迎到店选购。", "110105", "北京市北京市朝阳区", img);
+        seedLife(home.id, "3", "2", "专业家庭保洁、开荒保洁，北京市内上门服务，电话预约。", "110108", "北京市北京市海淀区");
+        seedLife(mei.id, "5", "1", "天河体育中心周日有跳蚤市场，有兴趣的一起去逛逛。", "440106", "广东省广州市天河区");
 
         seedCard(fruit, "鲜果坊水果店", "水果零售、同城配送、果篮定制", "朝阳区团结湖路12号", "110105");
         seedCard(home, "小帮手家政", "家庭保洁、月嫂育儿嫂、家电清洗", "海淀区中关村大街27号", "110108");
@@ -380,10 +351,8 @@ public class Store {
         return p;
     }
 
-    private void seedLife(int uid, String cateId, String cid, String content, String aId, String... imgs) {
-        Post p = seedPost(uid, content, aId, null, imgs);
-        Area area = area(aId), city = area(area.parent), province = area(city.parent);
-        p.address = province.name + city.name + area.name;
+    private void seedLife(int uid, String cateId, String cid, String content, String aId, String address, String... imgs) {
+        Post p = seedPost(uid, content, aId, address, imgs);
         p.life = true;
         p.cateId = cateId;
         p.cid = cid;
@@ -398,7 +367,6 @@ public class Store {
         c.des = des;
         c.address = address;
         c.code = code;
-        c.time = now();
         cards.put(c.id, c);
     }
 
@@ -409,21 +377,5 @@ public class Store {
         n.content = content;
         n.time = time(System.currentTimeMillis() - (seedHours -= 3) * 3600000L);
         news.add(0, n);
-    }
-
-    /** A plain coloured placeholder picture, stored as a served file; answers its file name. */
-    private String seedImage(Color color) {
-        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 240, 240);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        return "files/" + saveFile(out.toByteArray(), "png");
     }
 }
