@@ -15,7 +15,6 @@ public class UpdateAppUtils {
     private String mVersionName;
     private String mApkPath;
     private String mUpdateInfo;
-    private boolean mShowNotification;
     private boolean mForce;
 
     private UpdateAppUtils(Activity activity) {
@@ -55,8 +54,10 @@ public class UpdateAppUtils {
         return this;
     }
 
+    /**
+     * The download always shows its notification here.
+     */
     public UpdateAppUtils showNotification(boolean showNotification) {
-        mShowNotification = showNotification;
         return this;
     }
 
@@ -89,9 +90,7 @@ public class UpdateAppUtils {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mApkPath));
         request.setTitle(mVersionName);
         request.setMimeType("application/vnd.android.package-archive");
-        request.setNotificationVisibility(mShowNotification
-                ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
-                : DownloadManager.Request.VISIBILITY_HIDDEN);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager manager = (DownloadManager) mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
         Toast.makeText(mActivity, "正在下载新版本", Toast.LENGTH_SHORT).show();

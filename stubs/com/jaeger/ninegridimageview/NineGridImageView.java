@@ -20,12 +20,7 @@ public class NineGridImageView<T> extends ViewGroup {
     private static final int COLUMNS = 3;
 
     private NineGridImageViewAdapter<T> mAdapter;
-    private List<T> mImagesData;
     private final int mGap;
-
-    public NineGridImageView(Context context) {
-        this(context, null);
-    }
 
     public NineGridImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,8 +39,7 @@ public class NineGridImageView<T> extends ViewGroup {
      * calls its onItemImageClick with the cell's index and this list.
      */
     public void setImagesData(final List<T> list) {
-        mImagesData = list;
-        int count = list == null ? 0 : Math.min(list.size(), MAX_SIZE);
+        int count = Math.min(list.size(), MAX_SIZE);
         while (getChildCount() > count) {
             removeViewAt(getChildCount() - 1);
         }
@@ -60,7 +54,7 @@ public class NineGridImageView<T> extends ViewGroup {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mAdapter.onItemImageClick(getContext(), index, mImagesData);
+                    mAdapter.onItemImageClick(getContext(), index, list);
                 }
             });
             mAdapter.onDisplayImage(getContext(), imageView, list.get(i));
@@ -69,7 +63,7 @@ public class NineGridImageView<T> extends ViewGroup {
     }
 
     private int cellSize(int width) {
-        return (width - getPaddingLeft() - getPaddingRight() - mGap * (COLUMNS - 1)) / COLUMNS;
+        return (width - mGap * (COLUMNS - 1)) / COLUMNS;
     }
 
     @Override
@@ -83,15 +77,15 @@ public class NineGridImageView<T> extends ViewGroup {
             getChildAt(i).measure(cellSpec, cellSpec);
         }
         int height = rows == 0 ? 0 : rows * cell + (rows - 1) * mGap;
-        setMeasuredDimension(width, height + getPaddingTop() + getPaddingBottom());
+        setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int cell = cellSize(r - l);
         for (int i = 0; i < getChildCount(); i++) {
-            int left = getPaddingLeft() + (i % COLUMNS) * (cell + mGap);
-            int top = getPaddingTop() + (i / COLUMNS) * (cell + mGap);
+            int left = (i % COLUMNS) * (cell + mGap);
+            int top = (i / COLUMNS) * (cell + mGap);
             getChildAt(i).layout(left, top, left + cell, top + cell);
         }
     }

@@ -15,10 +15,9 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 public class ShareAction {
 
     private final Activity mActivity;
-    private SHARE_MEDIA[] mDisplayList = new SHARE_MEDIA[0];
+    private SHARE_MEDIA[] mDisplayList;
     private ShareBoardlistener mBoardListener;
     private SHARE_MEDIA mPlatform;
-    private UMWeb mMedia;
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -34,8 +33,10 @@ public class ShareAction {
         return this;
     }
 
+    /**
+     * Nothing is sent, so the link is not kept.
+     */
     public ShareAction withMedia(UMWeb web) {
-        mMedia = web;
         return this;
     }
 
@@ -45,8 +46,7 @@ public class ShareAction {
     }
 
     /**
-     * The board: a dialog listing the display list's platforms. A choice goes to the board
-     * listener, or is shared directly when there is none.
+     * The board: a dialog listing the display list's platforms. A choice goes to the board listener.
      */
     public void open(ShareBoardConfig config) {
         String[] words = new String[mDisplayList.length];
@@ -59,13 +59,9 @@ public class ShareAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SHARE_MEDIA platform = mDisplayList[which];
-                        if (mBoardListener != null) {
-                            SnsPlatform snsPlatform = new SnsPlatform();
-                            snsPlatform.mShowWord = showWord(platform);
-                            mBoardListener.onclick(snsPlatform, platform);
-                        } else {
-                            setPlatform(platform).share();
-                        }
+                        SnsPlatform snsPlatform = new SnsPlatform();
+                        snsPlatform.mShowWord = showWord(platform);
+                        mBoardListener.onclick(snsPlatform, platform);
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -45,10 +45,10 @@ public class EasyPermissions {
     }
 
     /**
-     * Splits the answer into granted and denied permissions and reports each non-empty part to
-     * every receiver that is a PermissionCallbacks.
+     * Splits the answer into granted and denied permissions and reports each non-empty part to the
+     * callbacks.
      */
-    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
@@ -58,15 +58,11 @@ public class EasyPermissions {
                 denied.add(permissions[i]);
             }
         }
-        for (Object receiver : receivers) {
-            if (receiver instanceof PermissionCallbacks) {
-                if (!granted.isEmpty()) {
-                    ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
-                }
-                if (!denied.isEmpty()) {
-                    ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
-                }
-            }
+        if (!granted.isEmpty()) {
+            callbacks.onPermissionsGranted(requestCode, granted);
+        }
+        if (!denied.isEmpty()) {
+            callbacks.onPermissionsDenied(requestCode, denied);
         }
     }
 

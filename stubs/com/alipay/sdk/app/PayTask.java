@@ -14,7 +14,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("memo", "支付宝无法连接，订单未支付");
         result.put("result", "");
         return result;
     }

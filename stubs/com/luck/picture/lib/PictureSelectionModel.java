@@ -13,8 +13,8 @@ public class PictureSelectionModel {
 
     private final PictureSelector mSelector;
     private final int mMimeType;
-    private int mMaxSelectNum = 9;
-    private int mSelectionMode = PictureConfig.MULTIPLE;
+    private int mMaxSelectNum;
+    private int mSelectionMode;
     private boolean mCompress;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {

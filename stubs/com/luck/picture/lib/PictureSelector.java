@@ -108,9 +108,6 @@ public final class PictureSelector {
             Uri uri = uris.get(i);
             String type = resolver.getType(uri);
             if (type == null) {
-                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
-            }
-            if (type == null) {
                 type = sMimeType == PictureMimeType.ofVideo() ? "video/mp4" : "image/jpeg";
             }
             String path = "file".equals(uri.getScheme()) ? uri.getPath() : copyToCache(resolver, uri, type, i);

@@ -27,26 +27,24 @@ public class QMUIStatusBarHelper {
     }
 
     /**
-     * Dark status bar icons, for light title rows. False where the platform can't (before API 23).
+     * Dark status bar icons, for light title rows; the platform has them from API 23.
      */
-    public static boolean setStatusBarLightMode(Activity activity) {
+    public static void setStatusBarLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT < 23) {
-            return false;
+            return;
         }
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return true;
     }
 
     /**
      * Light status bar icons, for dark title rows.
      */
-    public static boolean setStatusBarDarkMode(Activity activity) {
+    public static void setStatusBarDarkMode(Activity activity) {
         if (Build.VERSION.SDK_INT < 23) {
-            return false;
+            return;
         }
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        return true;
     }
 }

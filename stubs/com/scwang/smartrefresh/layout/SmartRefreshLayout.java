@@ -27,10 +27,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int mTriggerDistance;
     private float mDownY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -53,75 +49,53 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return spinner;
     }
 
-    @Override
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        return this;
     }
 
     /**
      * Starts a refresh as a pull down would: calls the refresh listener unless one is running.
      */
-    @Override
-    public boolean autoRefresh() {
+    public void autoRefresh() {
         if (mRefreshing || mLoading || mRefreshListener == null) {
-            return false;
+            return;
         }
         mRefreshing = true;
-        if (mHeader != null) {
-            mHeader.setVisibility(VISIBLE);
-        }
+        mHeader.setVisibility(VISIBLE);
         mRefreshListener.onRefresh(this);
-        return true;
     }
 
     /**
      * Starts a load-more as a pull up at the end would: calls the load-more listener unless one is
      * running.
      */
-    @Override
-    public boolean autoLoadMore() {
+    public void autoLoadMore() {
         if (mRefreshing || mLoading || mLoadMoreListener == null) {
-            return false;
+            return;
         }
         mLoading = true;
-        if (mFooter != null) {
-            mFooter.setVisibility(VISIBLE);
-        }
+        mFooter.setVisibility(VISIBLE);
         mLoadMoreListener.onLoadMore(this);
-        return true;
     }
 
-    @Override
-    public RefreshLayout finishRefresh() {
+    public void finishRefresh() {
         mRefreshing = false;
-        if (mHeader != null) {
-            mHeader.setVisibility(GONE);
-        }
-        return this;
+        mHeader.setVisibility(GONE);
     }
 
-    @Override
-    public RefreshLayout finishLoadMore() {
+    public void finishLoadMore() {
         mLoading = false;
-        if (mFooter != null) {
-            mFooter.setVisibility(GONE);
-        }
-        return this;
+        mFooter.setVisibility(GONE);
     }
 
     /**
      * There is no no-more-data state here, so nothing to reset.
      */
-    @Override
-    public RefreshLayout resetNoMoreData() {
-        return this;
+    public void resetNoMoreData() {
     }
 
     @Override
@@ -133,10 +107,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 // Takes the gesture only when the content can't scroll any further that way.
-                if (dy > mTouchSlop && !canContentScroll(-1)) {
+                if (dy > mTouchSlop && !mContent.canScrollVertically(-1)) {
                     return true;
                 }
-                if (dy < -mTouchSlop && !canContentScroll(1)) {
+                if (dy < -mTouchSlop && !mContent.canScrollVertically(1)) {
                     return true;
                 }
                 break;
@@ -160,9 +134,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
         }
         return true;
-    }
-
-    private boolean canContentScroll(int direction) {
-        return mContent != null && mContent.canScrollVertically(direction);
     }
 }

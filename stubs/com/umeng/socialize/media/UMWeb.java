@@ -1,26 +1,17 @@
-// Stand-in for Umeng share's UMWeb: a link to share with its title, description and thumbnail.
+// Stand-in for Umeng share's UMWeb: a link to share with its title, description and thumbnail; nothing is shared from here, so they are not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

@@ -29,7 +29,7 @@ public class LocalMedia {
      * The file is not re-encoded here, so the compressed path is the file's own path.
      */
     public String getCompressPath() {
-        return compressed ? path : null;
+        return path;
     }
 
     /**

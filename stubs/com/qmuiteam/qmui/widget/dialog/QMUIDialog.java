@@ -131,9 +131,7 @@ public class QMUIDialog extends Dialog {
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mListener != null) {
-                            mListener.onClick(dialog, which);
-                        }
+                        mListener.onClick(dialog, which);
                     }
                 });
                 list.addView(item);

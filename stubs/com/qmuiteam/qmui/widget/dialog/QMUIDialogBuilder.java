@@ -65,10 +65,7 @@ public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder> {
             title.setPadding(0, 0, 0, dp(12));
             root.addView(title);
         }
-        View content = onCreateContent(dialog);
-        if (content != null) {
-            root.addView(content);
-        }
+        root.addView(onCreateContent(dialog));
         if (!mActions.isEmpty()) {
             LinearLayout bar = new LinearLayout(mContext);
             bar.setGravity(Gravity.END);
@@ -86,9 +83,7 @@ public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder> {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (action.mListener != null) {
-                            action.mListener.onClick(dialog, index);
-                        }
+                        action.mListener.onClick(dialog, index);
                     }
                 });
                 bar.addView(button);

@@ -25,15 +25,16 @@ public class QMUITipDialog extends Dialog {
         public static final int ICON_TYPE_LOADING = 1;
 
         private final Context mContext;
-        private int mIconType;
         private String mTipWord;
 
         public Builder(Context context) {
             mContext = context;
         }
 
+        /**
+         * The loading icon is the only one here.
+         */
         public Builder setIconType(int iconType) {
-            mIconType = iconType;
             return this;
         }
 
@@ -54,16 +55,12 @@ public class QMUITipDialog extends Dialog {
             background.setColor(0xCC000000);
             background.setCornerRadius(12 * density);
             box.setBackground(background);
-            if (mIconType == ICON_TYPE_LOADING) {
-                box.addView(new ProgressBar(mContext));
-            }
-            if (mTipWord != null) {
-                TextView tip = new TextView(mContext);
-                tip.setText(mTipWord);
-                tip.setTextColor(Color.WHITE);
-                tip.setPadding(0, pad / 2, 0, 0);
-                box.addView(tip);
-            }
+            box.addView(new ProgressBar(mContext));
+            TextView tip = new TextView(mContext);
+            tip.setText(mTipWord);
+            tip.setTextColor(Color.WHITE);
+            tip.setPadding(0, pad / 2, 0, 0);
+            box.addView(tip);
             dialog.setContentView(box);
             return dialog;
         }
