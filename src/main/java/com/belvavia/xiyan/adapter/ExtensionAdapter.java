@@ -25,6 +25,6 @@ public class ExtensionAdapter extends TagGridAdapter {
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        return mList.size();
     }
 }

@@ -9,11 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belvavia.xiyan.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,9 +19,6 @@ import java.util.List;
  * than selectMax are picked. Deleting removes the item from the list given to setList.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
-
-    private static final int TYPE_ADD = 1;
-    private static final int TYPE_PICTURE = 2;
 
     public interface onAddPicClickListener {
         void onAddPicClick();
@@ -34,8 +29,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     private Context mContext;
-    private List<LocalMedia> list = new ArrayList<>();
-    private int selectMax = 9;
+    private List<LocalMedia> list;
+    private int selectMax;
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
 
@@ -75,11 +70,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position == list.size() ? TYPE_ADD : TYPE_PICTURE;
-    }
-
-    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.gv_filter_image, parent, false);
         return new ViewHolder(view);
@@ -87,7 +77,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_ADD) {
+        if (position == list.size()) {
             holder.fiv.setVisibility(View.GONE);
             holder.tv_del.setVisibility(View.GONE);
             holder.tv_add.setVisibility(View.VISIBLE);
@@ -103,23 +93,18 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         holder.tv_del.setVisibility(View.VISIBLE);
         holder.tv_add.setVisibility(View.GONE);
         LocalMedia media = list.get(position);
-        Glide.with(mContext).load(media.getPath()).apply(new RequestOptions().centerCrop()).into(holder.fiv);
+        Glide.with(mContext).load(media.getPath()).into(holder.fiv);
         holder.tv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int index = holder.getAdapterPosition();
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                    list.remove(index);
-                    notifyDataSetChanged();
-                }
+                list.remove(holder.getAdapterPosition());
+                notifyDataSetChanged();
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
-                }
+                mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
             }
         });
     }

@@ -22,6 +22,7 @@ public abstract class TagGridAdapter extends RecyclerView.Adapter<RecyclerViewHo
     public interface OnTagItemClickListener {
         void OnTagItemClick(View v, int position);
 
+        /** The screens implement it empty; nothing calls it. */
         void OnTagItemLongClick(View v, int position);
     }
 
@@ -65,18 +66,7 @@ public abstract class TagGridAdapter extends RecyclerView.Adapter<RecyclerViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.OnTagItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (mListener != null) {
-                    mListener.OnTagItemLongClick(v, holder.getAdapterPosition());
-                }
-                return true;
+                mListener.OnTagItemClick(v, holder.getAdapterPosition());
             }
         });
     }

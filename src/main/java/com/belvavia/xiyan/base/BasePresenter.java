@@ -9,12 +9,10 @@ import rx.subscriptions.CompositeSubscription;
  * Base of every presenter: holds the view and the requests in flight, which detachView cancels.
  */
 public class BasePresenter<V> implements IPresenter<V> {
-    protected Activity mActivity;
     protected V mView;
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     public BasePresenter(Activity activity, V view) {
-        this.mActivity = activity;
         this.mView = view;
     }
 

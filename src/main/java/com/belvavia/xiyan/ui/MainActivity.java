@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION) {
             updateLocation();
-        } else if (mCurrent >= 0) {
+        } else {
             mFragments[mCurrent].onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

@@ -12,19 +12,13 @@ public class AuthResult {
     private String resultCode;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
-        String result = rawResult.get("result");
-        if (result != null) {
-            for (String pair : result.split("&")) {
-                if (pair.startsWith("result_code=")) {
-                    resultCode = pair.substring("result_code=".length());
-                    if (removeBrackets) {
-                        // Drop surrounding quotes, as in result_code="200".
-                        resultCode = resultCode.replaceAll("^\"|\"$", "");
-                    }
+        for (String pair : rawResult.get("result").split("&")) {
+            if (pair.startsWith("result_code=")) {
+                resultCode = pair.substring("result_code=".length());
+                if (removeBrackets) {
+                    // Drop surrounding quotes, as in result_code="200".
+                    resultCode = resultCode.replaceAll("^\"|\"$", "");
                 }
             }
         }

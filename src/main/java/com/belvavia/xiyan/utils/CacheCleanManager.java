@@ -20,11 +20,7 @@ public class CacheCleanManager {
         if (dir == null) {
             return;
         }
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File f : files) {
+        for (File f : dir.listFiles()) {
             if (f.isDirectory()) {
                 deleteContents(f);
             }

@@ -9,25 +9,25 @@ import java.math.BigDecimal;
 public class CacheCleanUtil {
 
     /**
-     * Total bytes of every file under file; null or missing gives 0.
+     * Total bytes of every file under file; null (no external storage) gives 0.
      */
     public static long getFolderSize(File file) {
-        long size = 0;
-        if (file == null || !file.exists()) {
+        if (file == null) {
             return 0;
         }
         File[] files = file.listFiles();
         if (files == null) {
             return file.length();
         }
+        long size = 0;
         for (File f : files) {
-            size += f.isDirectory() ? getFolderSize(f) : f.length();
+            size += getFolderSize(f);
         }
         return size;
     }
 
     /**
-     * Less than 1 KB (an emptied cache) shows as "0.0MB"; otherwise two decimals in KB, MB, GB or TB.
+     * Less than 1 KB (an emptied cache) shows as "0.0MB"; otherwise two decimals in KB, MB or GB.
      */
     public static String getFormatSize(double size) {
         double kiloByte = size / 1024;
@@ -42,11 +42,7 @@ public class CacheCleanUtil {
         if (gigaByte < 1) {
             return format(megaByte) + "MB";
         }
-        double teraBytes = gigaByte / 1024;
-        if (teraBytes < 1) {
-            return format(gigaByte) + "GB";
-        }
-        return format(teraBytes) + "TB";
+        return format(gigaByte) + "GB";
     }
 
     private static String format(double value) {

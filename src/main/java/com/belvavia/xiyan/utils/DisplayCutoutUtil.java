@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 public class DisplayCutoutUtil {
 
     public static boolean needAdaptNotch(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;
         }
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
@@ -20,6 +20,6 @@ public class DisplayCutoutUtil {
 
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 }

@@ -17,10 +17,6 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
     private int mMaxLine;
     private boolean mExpanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.END);

@@ -31,10 +31,8 @@ public class WheelViewBank extends ScrollView {
     private LinearLayout views;
     /** The items with offset blank rows at each end. */
     private List<String> items = new ArrayList<>();
-    private int offset = 1;
+    private int offset;
     private int displayItemCount;
-    /** Index into items of the row in the middle. */
-    private int selectedIndex = 1;
     private int itemHeight;
     private int initialY;
     private OnWheelViewListener onWheelViewListener;
@@ -49,35 +47,20 @@ public class WheelViewBank extends ScrollView {
                 postDelayed(this, 50);
                 return;
             }
-            if (itemHeight == 0) {
-                return;
-            }
             int remainder = initialY % itemHeight;
-            int divided = initialY / itemHeight;
-            if (remainder == 0) {
-                selectedIndex = divided + offset;
-            } else if (remainder > itemHeight / 2) {
+            int selectedIndex = initialY / itemHeight + offset;
+            if (remainder > itemHeight / 2) {
                 smoothScrollTo(0, initialY - remainder + itemHeight);
-                selectedIndex = divided + offset + 1;
-            } else {
+                selectedIndex++;
+            } else if (remainder > 0) {
                 smoothScrollTo(0, initialY - remainder);
-                selectedIndex = divided + offset;
             }
-            onSelectedCallBack();
+            onWheelViewListener.onSelected(selectedIndex - offset, items.get(selectedIndex));
         }
     };
 
-    public WheelViewBank(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WheelViewBank(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         setVerticalScrollBarEnabled(false);
         views = new LinearLayout(context);
         views.setOrientation(LinearLayout.VERTICAL);
@@ -98,7 +81,6 @@ public class WheelViewBank extends ScrollView {
             items.add("");
         }
         displayItemCount = offset * 2 + 1;
-        selectedIndex = offset;
         views.removeAllViews();
         for (String item : items) {
             views.addView(createView(item));
@@ -132,10 +114,7 @@ public class WheelViewBank extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Exactly displayItemCount rows tall.
-        if (itemHeight > 0 && displayItemCount > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * displayItemCount, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(itemHeight * displayItemCount, MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -146,9 +125,6 @@ public class WheelViewBank extends ScrollView {
 
     /** Colours the row that sits in the middle at scroll position y. */
     private void refreshItemView(int y) {
-        if (itemHeight == 0) {
-            return;
-        }
         int position = y / itemHeight + offset;
         if (y % itemHeight > itemHeight / 2) {
             position++;
@@ -167,11 +143,5 @@ public class WheelViewBank extends ScrollView {
             postDelayed(scrollerTask, 50);
         }
         return super.onTouchEvent(ev);
-    }
-
-    private void onSelectedCallBack() {
-        if (onWheelViewListener != null && selectedIndex >= offset && selectedIndex < items.size() - offset) {
-            onWheelViewListener.onSelected(selectedIndex - offset, items.get(selectedIndex));
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.belvavia.xiyan.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -19,24 +17,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private IWXAPI api;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same null app id as InvestMoneyActivity.wechatPay, which registers the order's app id.
-        api = WXAPIFactory.createWXAPI(this, null);
-        // Not a WeChat intent: nothing will answer, so close instead of leaving a blank screen.
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, null);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -45,10 +31,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // 0 成功，-1 错误，-2 用户取消
-            EventBus.getDefault().post(new PayNoticeEvent(String.valueOf(resp.errCode)));
-        }
+        // 0 成功，-1 错误，-2 用户取消
+        EventBus.getDefault().post(new PayNoticeEvent(String.valueOf(resp.errCode)));
         finish();
     }
 }

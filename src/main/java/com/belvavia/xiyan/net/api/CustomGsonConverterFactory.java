@@ -16,14 +16,10 @@ import retrofit2.Retrofit;
  * Reads every response body through GsonRequestBodyConverter.
  */
 public class CustomGsonConverterFactory extends Converter.Factory {
-    private final Gson gson;
-
-    private CustomGsonConverterFactory(Gson gson) {
-        this.gson = gson;
-    }
+    private final Gson gson = new Gson();
 
     public static CustomGsonConverterFactory create() {
-        return new CustomGsonConverterFactory(new Gson());
+        return new CustomGsonConverterFactory();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.belvavia.xiyan.ui.mine.h5;
 
-import android.annotation.SuppressLint;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -46,7 +44,8 @@ public class H5DemoActivity extends BaseActivity implements View.OnClickListener
         fitterScreen();
         iv_back.setOnClickListener(this);
         tv_title.setText(getIntent().getStringExtra("title"));
-        initWebView();
+        // 页面内的链接留在本界面打开
+        web_view.setWebViewClient(new WebViewClient());
         web_view.loadUrl(getIntent().getStringExtra("url"));
     }
 
@@ -57,15 +56,6 @@ public class H5DemoActivity extends BaseActivity implements View.OnClickListener
             ll.height = statusBarHeight;
             fake_status_bar.setLayoutParams(ll);
         }
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
-    private void initWebView() {
-        WebSettings settings = web_view.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        // 页面内的链接留在本界面打开
-        web_view.setWebViewClient(new WebViewClient());
     }
 
     @Override

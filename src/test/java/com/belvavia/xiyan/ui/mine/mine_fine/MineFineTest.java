@@ -75,7 +75,7 @@ public class MineFineTest extends MineTestBase {
     public void listShowsMyPostsWithLabelsAndOpensTheDetail() throws Exception {
         Store.Post[] posts = userWithPosts("1", "0");
         MineFineActivity activity = openList(2);
-        assertEquals(user.nickname, text(activity.findViewById(R.id.tv_username)));
+        await("card", () -> user.nickname.equals(text(activity.findViewById(R.id.tv_username))));
         // newest first
         assertEquals("推广中", text(row(activity, 0, R.id.tv_power)));
         assertEquals("推广剩余3天", text(row(activity, 0, R.id.tv_tuiguang_days)));

@@ -137,6 +137,7 @@ public class SettingTest extends MineTestBase {
         // the first province and its first city are picked at once
         row(area, R.id.rcv_three, 1, "海淀区");
         row(area, R.id.rcv_one, 1, "广东省").performClick();
+        row(area, R.id.rcv_three, 1, "天河区"); // its first city's districts load first
         row(area, R.id.rcv_two, 1, "深圳市").performClick();
         row(area, R.id.rcv_three, 1, "南山区").performClick();
         assertTrue(area.isFinishing());
