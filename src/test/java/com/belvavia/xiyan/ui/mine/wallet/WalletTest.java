@@ -79,7 +79,7 @@ public class WalletTest extends AppTestBase {
         AccountActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await("history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("30.0", text(a, R.id.tv_amount));
+        await("balance", () -> "30.0".equals(text(a, R.id.tv_amount)));
         assertEquals("30.00", text(a, R.id.tv_total));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("+", ((TextView) row.findViewById(R.id.tv_money_type)).getText().toString());
