@@ -40,13 +40,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Activities of earlier tests are never destroyed: each test gets its own event bus, and ButterKnife's click
-     * guard open (a test may end before the guard's reopening ran).
+     * Activities of earlier tests are never destroyed: each test gets its own event bus, ButterKnife's click
+     * guard open (a test may end before the guard's reopening ran) and no place picked (AppApplication keeps it
+     * in statics).
      */
     @Before
     public void resetSharedState() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((AppApplication) RuntimeEnvironment.getApplication()).setTitle(null);
     }
 
     /** Runs the main looper until the condition holds: requests answer on other threads. */

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's PoiSearch, written from this app's calls: keyword search over a small shipped place list.
+// Stand-in for AMap search SDK's PoiSearch, written from this app's calls: keyword and bound search over a small shipped place list.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * AMap's place server can't be reached, so searches run over PLACES below. A result reaches the
@@ -38,6 +40,7 @@ public class PoiSearch {
     };
 
     private Query query;
+    private SearchBound bound;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
@@ -49,15 +52,33 @@ public class PoiSearch {
     }
 
     /**
-     * Finds the places whose name, address, city or district contains the keyword.
+     * Limits the search to the places inside the bound, nearest first.
+     */
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
+    }
+
+    /**
+     * Finds the places whose name, address, city or district contains the keyword (and that lie
+     * inside the bound, when one is set).
      */
     public void searchPOIAsyn() {
         final ArrayList<PoiItem> pois = new ArrayList<>();
         for (String[] place : PLACES) {
-            if (place[0].contains(query.keyword) || place[1].contains(query.keyword)
-                    || place[6].contains(query.keyword) || place[7].contains(query.keyword)) {
-                pois.add(toPoiItem(place));
+            PoiItem poi = toPoiItem(place);
+            if ((place[0].contains(query.keyword) || place[1].contains(query.keyword)
+                    || place[6].contains(query.keyword) || place[7].contains(query.keyword))
+                    && (bound == null || bound.distance(poi.getLatLonPoint()) <= bound.radiusInMeters)) {
+                pois.add(poi);
             }
+        }
+        if (bound != null) {
+            Collections.sort(pois, new Comparator<PoiItem>() {
+                @Override
+                public int compare(PoiItem a, PoiItem b) {
+                    return Double.compare(bound.distance(a.getLatLonPoint()), bound.distance(b.getLatLonPoint()));
+                }
+            });
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -65,24 +86,6 @@ public class PoiSearch {
                 listener.onPoiSearched(new PoiResult(pois), 1000);
             }
         });
-    }
-
-    /**
-     * The listed place nearest to a point; stands in for naming the user's location.
-     */
-    public static PoiItem nearest(double latitude, double longitude) {
-        String[] best = null;
-        double bestDistance = Double.MAX_VALUE;
-        for (String[] place : PLACES) {
-            double dLat = Double.parseDouble(place[2]) - latitude;
-            double dLon = (Double.parseDouble(place[3]) - longitude) * Math.cos(Math.toRadians(latitude));
-            double distance = dLat * dLat + dLon * dLon;
-            if (distance < bestDistance) {
-                bestDistance = distance;
-                best = place;
-            }
-        }
-        return toPoiItem(best);
     }
 
     private static PoiItem toPoiItem(String[] place) {
@@ -99,6 +102,29 @@ public class PoiSearch {
          */
         public Query(String keyword, String ctgr, String city) {
             this.keyword = keyword;
+        }
+    }
+
+    /**
+     * A circle around a point, its radius in metres.
+     */
+    public static class SearchBound {
+
+        private LatLonPoint center;
+        private int radiusInMeters;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters) {
+            this.center = center;
+            this.radiusInMeters = radiusInMeters;
+        }
+
+        /**
+         * Metres from the center, on a flat map around it (the bounds here are small).
+         */
+        private double distance(LatLonPoint point) {
+            double dLat = point.getLatitude() - center.getLatitude();
+            double dLon = (point.getLongitude() - center.getLongitude()) * Math.cos(Math.toRadians(center.getLatitude()));
+            return Math.sqrt(dLat * dLat + dLon * dLon) * 111195;
         }
     }
 

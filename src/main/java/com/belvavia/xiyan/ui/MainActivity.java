@@ -15,8 +15,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.belvavia.xiyan.AppApplication;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.base.BaseActivity;
 import com.belvavia.xiyan.base.IPresenter;
@@ -38,15 +41,20 @@ import org.greenrobot.eventbus.ThreadMode;
  * The tabs are added once and then shown or hidden, because each registers with EventBus when its
  * view is made. The activity also writes the location_* values that the tabs read.
  */
-public class MainActivity extends BaseActivity<IPresenter> implements View.OnClickListener {
+public class MainActivity extends BaseActivity<IPresenter> implements View.OnClickListener, PoiSearch.OnPoiSearchListener {
 
     private static final int REQUEST_LOCATION = 100;
+    /** Metres around the device within which a listed place names it. */
+    private static final int PLACE_RADIUS = 1000;
     private static final String[] TAGS = {"find", "life", "popularity", "mine"};
 
     private TextView[] mTabs;
     private Fragment[] mFragments = new Fragment[4];
     private int mCurrent = -1;
     private View view_mine_point;
+    private View fl_map;
+    /** The device's location that the pending place search names. */
+    private Location mLocation;
     /**
      * The token the tabs were last told about; a new non-empty one posts LoginNoticeEvent("1").
      */
@@ -66,6 +74,7 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
     protected void initEventAndData() {
         EventBus.getDefault().register(this);
         view_mine_point = findViewById(R.id.view_mine_point);
+        fl_map = findViewById(R.id.fl_map);
         mTabs = new TextView[]{findViewById(R.id.tab_find), findViewById(R.id.tab_life),
                 findViewById(R.id.tab_popularity), findViewById(R.id.tab_mine)};
         for (TextView tab : mTabs) {
@@ -73,7 +82,7 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
         }
         // The tabs load with the token they find, so only a later one needs the event.
         mLoginToken = (String) SharedPreferencesUtils.getParam(this, "login_token", "");
-        // The tabs read the location_* values when their views are made, so they are written first.
+        // The place is asked for first: a quick answer is stored before the tabs read it when their views are made.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         }
@@ -116,6 +125,8 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
         ft.show(mFragments[index]);
         ft.commit();
         mCurrent = index;
+        // The activity's map is the Life tab's.
+        fl_map.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.blue : R.color.black_03));
         }
@@ -151,9 +162,8 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
     }
 
     /**
-     * Takes the platform's last known location (GPS, else network), names it by the nearest
-     * listed place and stores it in the location_* values. Only a changed location is written and
-     * announced with NoticeLocationEvent("1"), so a place chosen in a tab is not overridden on
+     * Takes the platform's last known location (GPS, else network) and asks for the places around
+     * it. Only a changed location is searched, so a place chosen in a tab is not overridden on
      * every resume.
      */
     private void updateLocation() {
@@ -170,9 +180,28 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
         String lon = location.getLongitude() + "";
         if (lat.equals(getLocationLat()) && lon.equals(getLocationLon())) return;
 
-        PoiItem place = PoiSearch.nearest(location.getLatitude(), location.getLongitude());
-        SharedPreferencesUtils.setParam(this, "location_lat", lat);
-        SharedPreferencesUtils.setParam(this, "location_lon", lon);
+        mLocation = location;
+        PoiSearch poiSearch = new PoiSearch(this, new PoiSearch.Query("", "", ""));
+        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(location.getLatitude(), location.getLongitude()), PLACE_RADIUS));
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.searchPOIAsyn();
+    }
+
+    /**
+     * Names the location by the nearest place found, stores it in the location_* values and the
+     * app's place, and tells the tabs with NoticeLocationEvent("1"). A location with no place
+     * around it names nothing, and the tabs keep what they had.
+     */
+    @Override
+    public void onPoiSearched(PoiResult result, int rCode) {
+        // 1000 is AMap's success code.
+        if (rCode != 1000 || result.getPois().isEmpty()) return;
+        PoiItem place = result.getPois().get(0);
+        SharedPreferencesUtils.setParam(this, "location_lat", mLocation.getLatitude() + "");
+        SharedPreferencesUtils.setParam(this, "location_lon", mLocation.getLongitude() + "");
+        AppApplication appApplication = (AppApplication) getApplication();
+        appApplication.setLatitude(mLocation.getLatitude());
+        appApplication.setLongitude(mLocation.getLongitude());
         SharedPreferencesUtils.setParam(this, "location_address", place.getTitle());
         SharedPreferencesUtils.setParam(this, "location_address_code", place.getAdCode());
         SharedPreferencesUtils.setParam(this, "location_province", place.getProvinceName());
@@ -190,15 +219,16 @@ public class MainActivity extends BaseActivity<IPresenter> implements View.OnCli
     }
 
     /**
-     * The tabs ask for permissions through getActivity(), so their answers land here and go on to
-     * the tab on screen, the one that asked.
+     * super hands a Fragment's own request (its index above the low 16 bits) to that Fragment.
+     * The tabs' requests through getActivity() land here and go on to the tab on screen, the one
+     * that asked.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION) {
             updateLocation();
-        } else {
+        } else if ((requestCode >> 16) == 0) {
             mFragments[mCurrent].onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belvavia.xiyan.AppApplication;
 import com.belvavia.xiyan.AppTestBase;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.bean.CompanyInfo;
@@ -32,6 +34,7 @@ import com.belvavia.xiyan.ui.search.SearchLocationActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,13 +73,17 @@ public class MainActivityTest extends AppTestBase {
         Store.User author = server.store().addUser("13950000001");
         for (int i = 0; i < 12; i++) addPost(author, "330102", "东站附近的第" + i + "条");
         loggedIn(server.store().newToken("13800000001"), 2);
-        View find = tab(start(), "find");
+        MainActivity activity = start();
+        View find = tab(activity, "find");
 
         awaitRowCount(find, R.id.rcv_fine, 10);
         assertEquals("杭州东站", text(find, R.id.tv_user_address));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the tab reads the app's place
         SmartRefreshLayout refresh = find.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         awaitRowCount(find, R.id.rcv_fine, 12);
+        Fragment findTab = activity.getSupportFragmentManager().findFragmentByTag("find");
+        assertEquals("30.29085,120.2126", field(findTab, "mNewLocationLat") + "," + field(findTab, "mNewLocationLon"));
         refresh.autoRefresh();
         awaitRowCount(find, R.id.rcv_fine, 10);
     }
@@ -134,6 +141,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("西湖", ((TextView) row(places, 0).findViewById(R.id.tv_title)).getText().toString());
         row(places, 0).performClick();
         assertTrue(search.isFinishing());
+        assertEquals("西湖", ((AppApplication) search.getApplication()).getTitle());
 
         assertEquals("西湖", text(find, R.id.tv_user_address));
         await("posts near 西湖", () -> texts(find, R.id.rcv_fine).contains(SEEDED_WEST_LAKE_POST));
@@ -146,9 +154,13 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void lifeTabShowsNoticeInfoAndAds() throws Exception {
-        loggedIn(server.store().newToken("13800000001"), 2); // no location: every area
+        locatedAt(45.0, 90.0); // far from every listed place: no place named, every area
+        loggedIn(server.store().newToken("13800000001"), 2);
         MainActivity activity = start();
+        assertEquals("", text(tab(activity, "life"), R.id.tv_user_address));
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_map).getVisibility());
         activity.findViewById(R.id.tab_life).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_map).getVisibility());
         await("info page", () -> lifePage(activity, "1") != null
                 && texts(lifePage(activity, "1"), R.id.rcv_view).contains("小区门口的快递柜搬到了东门，大家取件注意。"));
         await("ads page", () -> lifePage(activity, "2") != null
@@ -236,8 +248,11 @@ public class MainActivityTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The place search answers before the tabs load, as a quick location fix does. */
     private MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().postCreate(null).resume().visible();
         controllers.add(controller);
         return controller.get();
     }
@@ -264,6 +279,12 @@ public class MainActivityTest extends AppTestBase {
         p.time = "2024-05-01 10:00";
         server.store().posts.put(p.id, p);
         addedPosts.add(p.id);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static View tab(MainActivity activity, String tag) {
@@ -307,9 +328,7 @@ public class MainActivityTest extends AppTestBase {
     /** The list of the circle popup the Find tab opened last. */
     private static RecyclerView popupList(MainActivity activity) throws Exception {
         Fragment find = activity.getSupportFragmentManager().findFragmentByTag("find");
-        java.lang.reflect.Field field = find.getClass().getDeclaredField("mPopupWindow");
-        field.setAccessible(true);
-        return ((PopupWindow) field.get(find)).getContentView().findViewById(R.id.rcv_region);
+        return ((PopupWindow) field(find, "mPopupWindow")).getContentView().findViewById(R.id.rcv_region);
     }
 
     /** A list row, laid out so that it can be tapped. */

@@ -9,6 +9,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belvavia.xiyan.AppApplication;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.SearchLocationListAdapter;
 import com.belvavia.xiyan.base.BaseActivity;
@@ -52,7 +53,14 @@ public class SearchLocationActivity extends BaseActivity<IPresenter> implements 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventBus.getDefault().post(new SeachNoticeEvent(1, mAdapter.getData().get(position)));
+                PoiItem poiItem = mAdapter.getData().get(position);
+                // The app's place, which the Find and Popularity tabs read a few seconds after their views are made.
+                AppApplication appApplication = (AppApplication) getApplication();
+                appApplication.setTitle(poiItem.getTitle());
+                appApplication.setLatitude(poiItem.getLatLonPoint().getLatitude());
+                appApplication.setLongitude(poiItem.getLatLonPoint().getLongitude());
+                appApplication.setAddressCode(poiItem.getAdCode());
+                EventBus.getDefault().post(new SeachNoticeEvent(1, poiItem));
                 finish();
             }
         });

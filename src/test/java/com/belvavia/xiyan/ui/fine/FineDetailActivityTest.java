@@ -28,6 +28,7 @@ import com.belvavia.xiyan.ui.video_play.VideoDetailPlayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,6 +164,30 @@ public class FineDetailActivityTest extends FindTestSupport {
         assertEquals(3, board.getListView().getAdapter().getCount());
         shadowOf(board).clickOnItem(1);
         awaitToast("微信朋友圈无法连接，未能分享");
+    }
+
+    /** J15 on the Find list: the permissions asked for, their grant opens one share board. */
+    @Test
+    public void findRowShareAfterTheGrantOpensOneBoard() throws Exception {
+        Store.Post post = post(newVerifiedUser("13970"), "列表分享测试");
+        newVerifiedUser("13970");
+        // Held already, so that MainActivity's own request is not the one open (one request at a time).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = main.findViewById(R.id.rcv_fine);
+        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+
+        row(list, at).findViewById(R.id.iv_item_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_item).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length]; // 0: PERMISSION_GRANTED
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
     }
 
     /** J16: 投诉 opens the report screen with its tags; empty content is refused; the report is stored. */

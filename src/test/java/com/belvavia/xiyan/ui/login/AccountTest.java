@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -122,7 +123,9 @@ public class AccountTest extends AppTestBase {
         awaitToast("登录成功");
         assertFalse(pref("login_token", "").toString().isEmpty());
         assertEquals(2, pref("login_is_auth", -1));
-        assertStarted(a, MainActivity.class);
+        Intent main = assertStarted(a, MainActivity.class);
+        // the running MainActivity comes back (its onResume tells the tabs), not a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
         assertTrue(a.isFinishing());
 
         // the saved token now identifies the user on later calls
