@@ -280,9 +280,9 @@ public class Store {
         String img = "files/" + saveFile(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4siQBAASIAfl1ShUBAAAAAElFTkSuQmCC"), "png");
         Post p1 = seedPost(lin.id, "周末在朝阳公园拍到的晚霞，分享给大家。", "110105", "北京市北京市", img);
         seedPost(mei.id, "天河路新开了一家糖水铺，双皮奶很地道，推荐！", "440106", "广东省广州市", img);
-        Post p3 = seedPost(fruit.id, "<p>本店新到一批智利车厘子，果大核小，支持同城配送。</p><p>会员下单满99元包邮。</p>", "110105", "北京市北京市", img);
+        Post p3 = seedPost(fruit.id, "本店新到一批智利车厘子，果大核小，支持同城配送。会员下单满99元包邮。", "110105", "北京市北京市", img);
         p3.tuiUntil = System.currentTimeMillis() + 5L * 24 * 3600 * 1000;
-        Post p4 = seedPost(home.id, "<p>家庭保洁的十个小技巧（全文）</p><p>一、先上后下，先里后外……</p><p>二、厨房油污用小苏打加白醋……</p>", "110108", "北京市北京市");
+        Post p4 = seedPost(home.id, "家庭保洁的十个小技巧（全文）\n一、先上后下，先里后外……\n二、厨房油污用小苏打加白醋……", "110108", "北京市北京市");
         p4.price = 2;
         seedPost(zhou.id, "西湖边的荷花开了，早上人少，适合散步。", "330106", "浙江省杭州市", img);
 

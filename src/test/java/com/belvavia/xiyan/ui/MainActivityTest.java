@@ -113,6 +113,7 @@ public class MainActivityTest extends AppTestBase {
 
         assertEquals("市级圈", text(find, R.id.tv_quanji_name));
         await("Find in 市级圈", () -> texts(find, R.id.rcv_fine).contains(SEEDED_BEIJING_POST));
+        assertFalse(texts(find, R.id.rcv_fine).toString().contains("<p>")); // the seeded rows are plain text
         await("Popularity in 市级圈", () -> texts(popularity, R.id.rcv_popularity_list).contains("鲜果坊水果店"));
         await("Life ads in 市级圈", () -> texts(lifePage(activity, "2"), R.id.rcv_view).contains("专业家庭保洁、开荒保洁，北京市内上门服务，电话预约。"));
         assertEquals("市级圈", text(popularity, R.id.tv_quanji_name));
