@@ -637,7 +637,7 @@ public class BackendServer {
         boolean mine = viewer != null && viewer.id == p.uid;
         return m("id", String.valueOf(p.id), "uid", String.valueOf(p.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
                 "auth_type", u.authType, "is_auth", "1", "content", p.content, "des", summary(p.content), "imgs", imgs,
-                "video", url(p.video), "video_img", url(p.videoImg), "type_cate", p.video != null ? "1" : "3",
+                "video", url(p.video), "video_img", url(p.videoImg), "type_cate", p.video != null ? "1" : p.imgs.isEmpty() ? "3" : "2",
                 "type", p.type, "price", Store.money(p.price), "is_pay", p.price > 0 ? "1" : "0",
                 "is_tui", p.tuiUntil > now ? "1" : "0", "tui_has_day", String.valueOf(p.tuiUntil > now ? (p.tuiUntil - now + 86399999L) / 86400000L : 0),
                 "num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, viewer),

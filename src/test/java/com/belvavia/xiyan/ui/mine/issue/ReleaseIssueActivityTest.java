@@ -5,21 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belvavia.xiyan.R;
+import com.belvavia.xiyan.adapter.FindFineAdapter;
+import com.belvavia.xiyan.bean.FindFineInfo;
+import com.belvavia.xiyan.bean.UserViewInfo;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.fine.FindTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,9 +45,12 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
         return file;
     }
 
-    /** J18: Find's publish button opens the release screen; content and a picture are required; the picked picture is uploaded and the post stored. */
+    /**
+     * J18: Find's publish button opens the release screen; content and a picture are required; the picked pictures are
+     * uploaded and the post stored; the Find list shows them as its grid, and a tap previews both.
+     */
     @Test
-    public void publishesAPostWithAPicture() throws Exception {
+    public void publishesAPostWithPictures() throws Exception {
         Store.User me = newVerifiedUser("13972");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_relase).performClick();
@@ -61,14 +70,32 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = file("photo.png", Base64.getDecoder().decode(PNG));
-        fragment.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(png));
+        two.addItem(new ClipData.Item(Uri.fromFile(file("photo2.png", Base64.getDecoder().decode(PNG)))));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        fragment.onActivityResult(188, Activity.RESULT_OK, picked);
         await("uploaded", () -> !fragment.mTipDialog.isShowing());
         root.findViewById(R.id.btn_sub).performClick();
         awaitToast("发布成功");
         assertTrue(activity.isFinishing());
         Store.Post post = postWithContent("新发布的图文");
         assertEquals(me.id, post.uid);
-        assertEquals(1, post.imgs.size());
+        assertEquals(2, post.imgs.size());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rcv_fine);
+        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+        ViewGroup grid = row(list, at).findViewById(R.id.ngiv_image);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        List<UserViewInfo> shown = shadowOf(main).getNextStartedActivity().getParcelableArrayListExtra("preview_images");
+        assertEquals(post.imgs.get(0), shown.get(0).getUrl());
+        assertEquals(post.imgs.get(1), shown.get(1).getUrl());
     }
 
     /** J18, video: the picked video is uploaded with its first frame as the cover, and the post stored with both. */
