@@ -699,10 +699,10 @@ public class BackendServer {
 
     private Object otherHomeList(Req r) {
         User u = userOrViewer(r);
-        boolean owner = r.user != null && r.user.id == u.id;
+        boolean all = "1".equals(r.p("type")); // "1" my posts, "2" a home page: what others may see
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
-            if (!p.life && p.uid == u.id && (owner || !"1".equals(p.type))) found.add(p);
+            if (!p.life && p.uid == u.id && (all || !"1".equals(p.type))) found.add(p);
         }
         return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
     }

@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvavia.xiyan.R;
+import com.belvavia.xiyan.adapter.HomePageBeautifulAdapter;
 import com.belvavia.xiyan.ui.mine.MineTestBase;
+import com.belvavia.xiyan.ui.mine.home_page.HomePageActivity;
 import com.belvavia.xiyan.ui.mine.mine_fine.extension.ExtensionActivity;
 
 import org.junit.Test;
@@ -88,6 +90,14 @@ public class MineFineTest extends MineTestBase {
         assertEquals(String.valueOf(posts[0].id), detail.getStringExtra("id"));
         FineEditDetailActivity edit = Robolectric.buildActivity(FineEditDetailActivity.class, detail).setup().get();
         await("detail", () -> user.nickname.equals(text(edit.findViewById(R.id.tv_username))));
+
+        // My home page leaves out the 自己可见 post.
+        Intent mine = new Intent().putExtra("userId", String.valueOf(user.id));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, mine).setup().get();
+        RecyclerView homeList = home.findViewById(R.id.recyclerView);
+        await("home page rows", () -> homeList.getAdapter() != null);
+        assertEquals(1, homeList.getAdapter().getItemCount());
+        assertEquals("我的第2条", ((HomePageBeautifulAdapter) homeList.getAdapter()).getData().get(0).getContent());
     }
 
     @Test
