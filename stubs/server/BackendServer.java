@@ -164,9 +164,6 @@ public class BackendServer {
         route("GET", "site/complaint-type", false, this::complaintType);
         route("GET", "site/notice", false, r -> ok("获取成功", m("discription", store.notice, "time", store.noticeTime)));
         route("GET", "site/about", false, r -> ok("获取成功", m("content", ABOUT)));
-        // the service and privacy pages that the register and publish screens show
-        route("GET", "index/agreement", false, r -> page("用户服务协议", AGREEMENT));
-        route("GET", "index/policy", false, r -> page("隐私政策", POLICY));
         // collect
         route("POST", "collect/comment", true, this::comment);
         route("POST", "collect/zan-add", true, this::zanAdd);
@@ -1012,21 +1009,6 @@ public class BackendServer {
         return ok("获取成功", rows);
     }
 
-    private static Raw page(String title, String body) {
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
-                + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
-        return new Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
     static final String ABOUT = "<p>本平台是一个基于位置的本地生活信息平台：发现身边的美好，发布生活信息，查找附近商家。</p>"
             + "<p>客服电话：" + HOTLINE + "</p>";
-
-    static final String AGREEMENT = "<p>欢迎使用本平台。注册或使用本服务即表示您同意本协议。</p>"
-            + "<p>一、用户应使用真实手机号注册，发布信息、评论等操作前需完成个人或企业认证。</p>"
-            + "<p>二、用户不得发布违法违规、色情低俗、虚假诈骗、广告骚扰等内容，平台有权删除违规内容。</p>"
-            + "<p>三、付费推广、付费阅读等费用从账户余额中扣除，充值与提现以平台记录为准。</p>";
-
-    static final String POLICY = "<p>我们重视您的隐私。</p>"
-            + "<p>一、我们收集您的手机号用于登录，收集位置信息用于展示附近内容，实名信息仅用于认证。</p>"
-            + "<p>二、未经您同意，我们不会向第三方提供您的个人信息，法律法规另有规定的除外。</p>";
 }

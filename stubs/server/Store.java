@@ -78,7 +78,6 @@ public class Store {
         public String orderNum;
         public int uid;
         public double money;
-        public boolean paid;           // never set: payments are never confirmed
     }
 
     public static class News {
@@ -100,7 +99,6 @@ public class Store {
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<String, String> codes = new HashMap<>();    // mobile + "|" + type -> code
     public final Map<String, String> lastCodes = new HashMap<>(); // mobile -> last code
-    private final Map<String, Long> codeTimes = new HashMap<>();  // mobile + "|" + type -> when it was issued
     public final Map<Integer, Post> posts = new LinkedHashMap<>();
     public final Map<Integer, Card> cards = new LinkedHashMap<>();
     public final Map<Integer, Chat> chats = new LinkedHashMap<>();
@@ -187,15 +185,13 @@ public class Store {
     public synchronized String issueCode(String mobile, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "|" + type, code);
-        codeTimes.put(mobile + "|" + type, System.currentTimeMillis());
         lastCodes.put(mobile, code);
         return code;
     }
 
-    /** Whether the code is the one issued to the mobile for the type, less than ten minutes ago; a right code is used up. */
+    /** Whether the code is the one issued to the mobile for the type; a right code is used up. */
     public synchronized boolean useCode(String mobile, String type, String code) {
-        String key = mobile + "|" + type;
-        return codes.remove(key, code) && System.currentTimeMillis() - codeTimes.remove(key) < 10 * 60 * 1000;
+        return codes.remove(mobile + "|" + type, code);
     }
 
     public synchronized void record(int uid, String type, String info, double amount, String change) {

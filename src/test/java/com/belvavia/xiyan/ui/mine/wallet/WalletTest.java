@@ -163,7 +163,7 @@ public class WalletTest extends AppTestBase {
         synchronized (server.store()) {
             int n = 0;
             for (Store.Order o : server.store().orders.values()) {
-                if (o.uid == u.id && !o.paid) n++;
+                if (o.uid == u.id) n++;
             }
             return n;
         }
