@@ -4,14 +4,6 @@ public class PageShowViPInfo {
     private int code;
     private String message;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public static class DataBean {
         public static class ListBean {
             private String content;

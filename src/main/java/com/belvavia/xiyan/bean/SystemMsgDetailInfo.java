@@ -9,10 +9,6 @@ public class SystemMsgDetailInfo {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
