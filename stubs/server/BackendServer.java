@@ -696,7 +696,8 @@ public class BackendServer {
 
     private Object otherHomeList(Req r) {
         User u = userOrViewer(r);
-        boolean all = "1".equals(r.p("type")); // "1" my posts, "2" a home page: what others may see
+        // "1" my posts, all of them; "2" a home page: what others may see
+        boolean all = "1".equals(r.p("type")) && r.user != null && r.user.id == u.id;
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
             if (!p.life && p.uid == u.id && (all || !"1".equals(p.type))) found.add(p);
