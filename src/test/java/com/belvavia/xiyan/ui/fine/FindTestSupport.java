@@ -4,6 +4,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belvavia.xiyan.AppTestBase;
+import com.belvavia.xiyan.adapter.FindFineAdapter;
+import com.belvavia.xiyan.bean.FindFineInfo;
+
+import java.util.List;
 
 import server.Store;
 
@@ -35,6 +39,15 @@ public abstract class FindTestSupport extends AppTestBase {
             if (p.content.contains(content)) return p;
         }
         return null;
+    }
+
+    /** The position of that post in the Find list, once the list has rows. */
+    protected static int positionOf(RecyclerView list, Store.Post post) throws Exception {
+        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+        return at;
     }
 
     /** The row at that position, after laying the list out. */

@@ -15,12 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.List;
-
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.CommentListAdapter;
-import com.belvavia.xiyan.adapter.FindFineAdapter;
-import com.belvavia.xiyan.bean.FindFineInfo;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.mine.complaint.ComplaintActivity;
 import com.belvavia.xiyan.ui.video_play.VideoDetailPlayActivity;
@@ -116,11 +112,8 @@ public class FineDetailActivityTest extends FindTestSupport {
         final Store.Post post = post(newVerifiedUser("13970"), "列表点赞测试");
         Store.User me = newVerifiedUser("13970");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView list = main.findViewById(R.id.rcv_fine);
-        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
-        int at = 0;
-        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+        RecyclerView list = main.findViewById(R.id.rcv_fine);
+        int at = positionOf(list, post);
 
         row(list, at).findViewById(R.id.tv_praise).performClick();
         assertEquals("1", text(row(list, at), R.id.tv_praise));
@@ -174,11 +167,8 @@ public class FineDetailActivityTest extends FindTestSupport {
         // Held already, so that MainActivity's own request is not the one open (one request at a time).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView list = main.findViewById(R.id.rcv_fine);
-        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
-        int at = 0;
-        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+        RecyclerView list = main.findViewById(R.id.rcv_fine);
+        int at = positionOf(list, post);
 
         row(list, at).findViewById(R.id.iv_item_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_item).performClick();

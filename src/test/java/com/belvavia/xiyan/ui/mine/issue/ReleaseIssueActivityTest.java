@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belvavia.xiyan.R;
-import com.belvavia.xiyan.adapter.FindFineAdapter;
-import com.belvavia.xiyan.bean.FindFineInfo;
 import com.belvavia.xiyan.bean.UserViewInfo;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.fine.FindTestSupport;
@@ -85,10 +83,7 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rcv_fine);
-        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
-        int at = 0;
-        while (!String.valueOf(post.id).equals(rows.get(at).getId())) at++;
+        int at = positionOf(list, post);
         ViewGroup grid = row(list, at).findViewById(R.id.ngiv_image);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getChildCount());
