@@ -93,6 +93,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
+     * True while a load-more runs, until finishLoadMore.
+     */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /**
      * There is no no-more-data state here, so nothing to reset.
      */
     public void resetNoMoreData() {
