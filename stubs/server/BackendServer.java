@@ -22,7 +22,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import server.Store.Card;
@@ -73,6 +75,8 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
+    /** Paths whose next request fails with HTTP 503, as a lost connection would look to the app. */
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
     private HttpServer http;
 
     public static void main(String[] args) {
@@ -107,6 +111,11 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The next request to this path (such as "user/view") fails with HTTP 503. */
+    public void failNext(String path) {
+        failNext.add(path);
     }
 
     // ------------------------------------------------------------------ plumbing
@@ -191,7 +200,9 @@ public class BackendServer {
             Handler h = routes.get(key);
             synchronized (store) {
                 Store.FileData f = r.path.startsWith("files/") ? store.files.get(r.path.substring(6)) : null;
-                if (f != null) {
+                if (failNext.remove(r.path)) {
+                    answer = new Raw(503, "text/plain", "unavailable".getBytes());
+                } else if (f != null) {
                     answer = new Raw(200, f.type, f.bytes);
                 } else if (h == null) {
                     answer = new Raw(404, "text/plain", "not found".getBytes());
