@@ -89,6 +89,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载")
                 .create();
+        mDialog = mTipDialog;
         //当前Activity需要p层，所有在基类中进行初始化
         mPresenter = getPresenter();
 

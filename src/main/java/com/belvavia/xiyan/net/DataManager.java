@@ -69,8 +69,8 @@ import rx.Observable;
  */
 public class DataManager {
     /**
-     * Null until the task posted by initService has run. Every wrapper below dereferences it, so
-     * calling one before then throws NullPointerException.
+     * Null until initService has run. Every wrapper below dereferences it, so calling one before
+     * then throws NullPointerException.
      */
     private ApiService mControlApi;
 
@@ -81,9 +81,9 @@ public class DataManager {
     }
 
     /**
-     * Must be called before any wrapper is used. It returns before mControlApi is assigned,
-     * because the assignment is posted to another thread. Each call starts another thread and
-     * builds the service again.
+     * Must be called before any wrapper is used. The service is built on another thread, and
+     * initService returns once it is assigned and that thread has ended. Each call builds the
+     * service again.
      */
     public void initService() {
 
@@ -92,16 +92,20 @@ public class DataManager {
         // exists.
         tempThread.start();
         Handler tempHandler = new Handler(tempThread.getLooper());
-        // post only queues the task, so initService returns right away and mControlApi may still
-        // be null.
+        // post only queues the task; quitSafely lets it run first, and join waits for it.
         tempHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Runs on the IoThread, so any work inside CTFactory.getControlApi stays off the
-                // thread that called initService.
+                // Runs on the IoThread; initService waits for it below.
                 mControlApi= CTFactory.getControlApi();
             }
         });
+        tempThread.quitSafely();
+        try {
+            tempThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ public class GsonRequestBodyConverter<T> implements Converter<ResponseBody, T> {
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
-        ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes());
+        ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

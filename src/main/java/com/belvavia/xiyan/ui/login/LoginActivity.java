@@ -125,11 +125,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 this.finish();
                 break;
 
+            case R.id.iv_back:
+                this.finish();
+                break;
+
         }
     }
 
     @Override
     public void onFailer(final Throwable throwable) {
+        mTipDialog.dismiss();
+        showToast("请求失败");
     }
 
     @Override
@@ -184,6 +190,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
     }
 
     CountDownTimer downTimer = new CountDownTimer(60000, 1000) {

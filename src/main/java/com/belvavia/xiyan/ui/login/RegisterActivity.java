@@ -96,6 +96,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     public void onFailer(final Throwable throwable) {
+        showToast("请求失败");
     }
 
     @Override
@@ -180,6 +181,10 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
                 this.finish();
                 break;
 
+            case R.id.iv_back:
+                this.finish();
+                break;
+
             case R.id.tv_service:
                 Intent intent = new Intent(this, H5DemoActivity.class);
                 intent.putExtra("title", "服务政策");
@@ -202,6 +207,12 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
     }
 
     CountDownTimer downTimer = new CountDownTimer(60000, 1000) {

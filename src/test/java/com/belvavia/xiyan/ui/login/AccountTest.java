@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +134,39 @@ public class AccountTest extends AppTestBase {
         DataManager.getInstance().getMineCenter().subscribe(view::add);
         await("user/view", () -> !view.isEmpty());
         assertEquals(mobile, view.get(0).getData().getMobile());
+    }
+
+    @Test
+    public void failedRequestsAreShownAndTheCountdownEndsWithTheScreen() throws Exception {
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        text(r, R.id.et_mobile, "13966000013");
+        server.failNext("login/code");
+        r.findViewById(R.id.tv_get_code).performClick();
+        awaitToast("请求失败");
+
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = c.get();
+        text(a, R.id.et_mobile, "13966000013");
+        text(a, R.id.et_code, "123456");
+        server.failNext("login/login");
+        a.findViewById(R.id.btn_sub).performClick();
+        await("second failure toast", () -> ShadowToast.shownToastCount() == 2);
+        assertFalse(a.mTipDialog.isShowing());
+
+        final TextView getCode = a.findViewById(R.id.tv_get_code);
+        getCode.performClick();
+        await("countdown", () -> getCode.getText().toString().startsWith("重新发送("));
+        c.pause().stop().destroy();
+        String shown = getCode.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(shown, getCode.getText().toString());
+    }
+
+    @Test
+    public void serviceIsReadyWhenInitServiceReturns() {
+        ReflectionHelpers.setField(DataManager.getInstance(), "mControlApi", null);
+        DataManager.getInstance().initService();
+        assertNotNull(DataManager.getInstance().getMineCenter());
     }
 
     @Test
