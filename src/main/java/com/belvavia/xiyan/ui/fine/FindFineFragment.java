@@ -901,18 +901,19 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                     listBean1.setView(listBean.getView());
                     listBean1.setUser_name(listBean.getUser_name());
                     // num_zan and num_cai must be decimal integer strings, or Integer.valueOf
-                    // throws. For example, num_zan "4" becomes "5", num_cai "2" becomes "1", and
-                    // num_cai "0" stays "0", so the count never goes negative.
-                    listBean1.setNum_zan((Integer.valueOf(listBean.getNum_zan()) + 1) + "");
-                    int i1 = Integer.valueOf(listBean.getNum_cai());
-                    String numCai =  i1 != 0 ? Integer.valueOf(listBean.getNum_cai()) -1 + "" : 0 + "";
-                    listBean1.setNum_cai(numCai);
+                    // throws. A like takes back the user's own like (num_zan "4" becomes "3") or
+                    // adds one ("4" becomes "5"); num_cai goes down by one only when the user had
+                    // disliked, and "0" stays "0", so the count never goes negative.
                     String is_zan = listBean.getIs_zan();
+                    listBean1.setNum_zan((Integer.valueOf(listBean.getNum_zan()) + ("1".equals(is_zan) ? -1 : 1)) + "");
+                    int i1 = Integer.valueOf(listBean.getNum_cai());
+                    String numCai =  i1 != 0 && !"0".equals(is_zan) && !"1".equals(is_zan) ? Integer.valueOf(listBean.getNum_cai()) -1 + "" : i1 + "";
+                    listBean1.setNum_cai(numCai);
                     if ("0".equals(is_zan)) {//0 未赞  1 赞 3踩
                         listBean1.setIs_zan("1");
                     } else {
                         if ("1".equals(is_zan)) {
-                            listBean1.setIs_zan("3");
+                            listBean1.setIs_zan("0");
                         } else {
                             listBean1.setIs_zan("1");
                         }
@@ -946,19 +947,20 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                     listBean1.setVideo_img(listBean.getVideo_img());
                     listBean1.setView(listBean.getView());
                     listBean1.setUser_name(listBean.getUser_name());
-                    // Same floor at zero: num_zan "3" becomes "2" and "0" stays "0", while num_cai
-                    // goes up by one.
-                    String numZan =  Integer.valueOf(listBean.getNum_zan()) != 0 ? Integer.valueOf(listBean.getNum_zan()) -1 + "" : 0 + "";
-                    listBean1.setNum_zan(numZan);
-                    listBean1.setNum_cai((Integer.valueOf(listBean.getNum_cai()) + 1) + "");
+                    // The mirror of a like: num_zan goes down by one only when the user had liked
+                    // ("3" becomes "2", "0" stays "0"); num_cai goes up by one, or down by one
+                    // when the user takes back an own dislike.
                     String is_zan = listBean.getIs_zan();
+                    String numZan =  Integer.valueOf(listBean.getNum_zan()) != 0 && "1".equals(is_zan) ? Integer.valueOf(listBean.getNum_zan()) -1 + "" : listBean.getNum_zan();
+                    listBean1.setNum_zan(numZan);
+                    listBean1.setNum_cai((Integer.valueOf(listBean.getNum_cai()) + ("0".equals(is_zan) || "1".equals(is_zan) ? 1 : -1)) + "");
                     if ("0".equals(is_zan)) {//0 未赞  1 赞 3踩
                         listBean1.setIs_zan("3");
                     } else {
                         if ("1".equals(is_zan)) {
                             listBean1.setIs_zan("3");
                         } else {
-                            listBean1.setIs_zan("1");
+                            listBean1.setIs_zan("0");
                         }
                     }
                     mFindFineAdapter.setData(position, listBean1);

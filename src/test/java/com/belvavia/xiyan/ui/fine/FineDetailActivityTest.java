@@ -17,9 +17,13 @@ import android.widget.VideoView;
 
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.CommentListAdapter;
+import com.belvavia.xiyan.adapter.FindFineAdapter;
+import com.belvavia.xiyan.bean.FindFineInfo;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.mine.complaint.ComplaintActivity;
 import com.belvavia.xiyan.ui.video_play.VideoDetailPlayActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,23 +108,38 @@ public class FineDetailActivityTest extends FindTestSupport {
     }
 
     /**
-     * J13 on the Find list: a like and then a dislike change the row's counts at once, before the server answers;
-     * the row's video/article area opens the post's detail.
+     * J13 on the Find list: a like and then a dislike change the row's counts at once, before the server answers,
+     * and a second tap takes the vote back, as the server does; the row's video/article area opens the post's detail.
      */
     @Test
     public void findListRowActions() throws Exception {
-        final Store.Post post = post(newVerifiedUser("13970"), "列表点赞测试");
+        Store.User other = newVerifiedUser("13970");
+        final Store.Post post = post(other, "列表点赞测试");
+        post.votes.put(other.id, "2");
         Store.User me = newVerifiedUser("13970");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rcv_fine);
         int at = positionOf(list, post);
+        List<FindFineInfo.DataBean.ListBean> rows = ((FindFineAdapter) list.getAdapter()).getData();
 
         row(list, at).findViewById(R.id.tv_praise).performClick();
         assertEquals("1", text(row(list, at), R.id.tv_praise));
+        assertEquals("1", text(row(list, at), R.id.tv_bad)); // the other user's dislike stays
+        await("liked", () -> "1".equals(post.votes.get(me.id)));
         row(list, at).findViewById(R.id.tv_bad).performClick();
         assertEquals("0", text(row(list, at), R.id.tv_praise));
-        assertEquals("1", text(row(list, at), R.id.tv_bad));
+        assertEquals("2", text(row(list, at), R.id.tv_bad));
         await("votes stored", () -> "2".equals(post.votes.get(me.id)));
+        row(list, at).findViewById(R.id.tv_bad).performClick();
+        assertEquals("1", text(row(list, at), R.id.tv_bad));
+        assertEquals("0", rows.get(at).getIs_zan());
+        await("dislike taken back", () -> !post.votes.containsKey(me.id));
+        row(list, at).findViewById(R.id.tv_praise).performClick();
+        await("liked again", () -> "1".equals(post.votes.get(me.id)));
+        row(list, at).findViewById(R.id.tv_praise).performClick();
+        assertEquals("0", text(row(list, at), R.id.tv_praise));
+        assertEquals("0", rows.get(at).getIs_zan());
+        await("like taken back", () -> !post.votes.containsKey(me.id));
 
         row(list, at).findViewById(R.id.rl_video_artic).performClick();
         assertEquals(FineDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
