@@ -245,6 +245,10 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
 
                             if ("1".equals(has_buy)) {
                                 rl_cost_view.setVisibility(View.GONE);
+                                // a bought article shows in full again
+                                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webview.getLayoutParams();
+                                params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                                webview.setLayoutParams(params);
                             } else {
                                 rl_cost_view.setVisibility(View.VISIBLE);
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webview.getLayoutParams();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -248,6 +249,7 @@ public class FineDetailActivityTest extends FindTestSupport {
         activity.findViewById(R.id.tv_go_cost).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment_sub).performClick();
         await("paywall gone", () -> activity.findViewById(R.id.rl_cost_view).getVisibility() == View.GONE);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, activity.findViewById(R.id.webview).getLayoutParams().height);
         assertEquals(3, me.balance, 0.001);
         assertTrue(article.buyers.contains(me.id));
     }
