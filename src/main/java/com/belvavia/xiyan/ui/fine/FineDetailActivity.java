@@ -417,7 +417,7 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
 
 
         //share url
-        onShareBoard(bean.getShare_url(), articContent);
+        onShareBoard(bean.getShare_url(), des);
         String is_zan = bean.getIs_zan();
         if ("0".equals(is_zan)) {
             Drawable drawable_zan = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
