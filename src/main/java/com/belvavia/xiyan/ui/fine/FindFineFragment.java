@@ -726,6 +726,8 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
     @Override
     public void onFindFineFailer(Throwable e) {
         mTipDialog.dismiss();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();

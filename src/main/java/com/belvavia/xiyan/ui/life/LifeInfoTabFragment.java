@@ -320,11 +320,12 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
     /**
      * Stops both refresh and load-more indicators and clears any no-more-data state, so the user
-     * can pull again after a failed request.
+     * can pull again after a failed request. A failed load-more gives its page back.
      */
     @Override
     public void onFailer(Throwable e) {
         mTipDialog.dismiss();
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
@@ -338,6 +339,8 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
      */
     @Override
     public void onSiteLifeInfo(SiteLifeInfo siteLifeInfo) {
+        // A load-more that is not answered with its page gives the page back.
+        if (siteLifeInfo.getCode() != 200 && mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();

@@ -505,6 +505,8 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
     @Override
     public void onFailer(Throwable throwable) {
         mTipDialog.dismiss();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         // Failure clears the same loading states as success, so neither the dialog nor the refresh
         // header is left showing.
         mRefreshLayout.finishLoadMore();

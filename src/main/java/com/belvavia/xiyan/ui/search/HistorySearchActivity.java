@@ -263,7 +263,9 @@ public class HistorySearchActivity extends BaseActivity<HistorySearchPresenter> 
 
     @Override
     public void onFailer(Throwable e) {
-        // Stops the spinners and the dialog; the list keeps its current content.
+        // Stops the spinners and the dialog; the list keeps its current content. A failed
+        // load-more gives its page back, so the next pull asks for it again.
+        if (refreshLayout.isLoading()) PAGE_NO--;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if (mTipDialog != null) mTipDialog.dismiss();

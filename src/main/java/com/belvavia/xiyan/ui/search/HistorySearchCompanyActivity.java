@@ -226,7 +226,9 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
 
     @Override
     public void onFailer(Throwable e) {
-        // Stops both spinners and the dialog. The lists stay as they were.
+        // Stops both spinners and the dialog. The lists stay as they were. A failed load-more
+        // gives its page back, so the next pull asks for it again.
+        if (refreshLayout.isLoading()) PAGE_NO--;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if (mTipDialog != null) {

@@ -14,10 +14,16 @@ import com.belvavia.xiyan.AppTestBase;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.SearchFineAdapter;
 import com.belvavia.xiyan.db.HistorySearchDao;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
 
 public class HistorySearchPostTest extends AppTestBase {
 
@@ -66,5 +72,40 @@ public class HistorySearchPostTest extends AppTestBase {
         activity.findViewById(R.id.tv_delete).performClick();
         assertEquals(0, dao.count());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_history_view).getVisibility());
+    }
+
+    /** A load-more that fails gives its page back: the next pull shows that page. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        loggedIn(server.store().newToken("13800000001"), 2);
+        List<Integer> added = new ArrayList<>();
+        synchronized (server.store()) {
+            Store.Post seed = null;
+            for (Store.Post p : server.store().posts.values()) if (p.content.contains("晚霞")) seed = p;
+            for (int i = 0; i < 11; i++) {
+                Store.Post p = new Store.Post();
+                p.id = server.store().nextId();
+                p.uid = seed.uid;
+                p.aId = seed.aId;
+                p.content = "翻页测试" + i;
+                p.time = Store.now();
+                server.store().posts.put(p.id, p);
+                added.add(p.id);
+            }
+        }
+        HistorySearchActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_keywords)).setText("翻页测试");
+        activity.findViewById(R.id.tv_search).performClick();
+        RecyclerView results = activity.findViewById(R.id.recycleview_search);
+        await("first page", () -> results.getAdapter() != null);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        server.failNext("site/beautiful");
+        refresh.autoLoadMore();
+        await("load-more failed", () -> !refresh.isLoading());
+        refresh.autoLoadMore();
+        await("second page", () -> results.getAdapter().getItemCount() == 11);
+        synchronized (server.store()) {
+            for (Integer id : added) server.store().posts.remove(id);
+        }
     }
 }
