@@ -29,6 +29,7 @@ import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.bean.CompanyInfo;
 import com.belvavia.xiyan.bean.FindFineInfo;
 import com.belvavia.xiyan.bean.SiteLifeInfo;
+import com.belvavia.xiyan.event.NoticeLocationEvent;
 import com.belvavia.xiyan.ui.login.LoginActivity;
 import com.belvavia.xiyan.ui.search.SearchLocationActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -197,6 +199,35 @@ public class MainActivityTest extends AppTestBase {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000003", dial.getData().toString());
+    }
+
+    @Test
+    public void locationAfterLoadMoreReloadsTheDirectoryFromItsFirstPage() throws Exception {
+        loggedIn(server.store().newToken("13800000001"), 2);
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_popularity).performClick();
+        View popularity = tab(activity, "popularity");
+        await("directory", () -> texts(popularity, R.id.rcv_popularity_list).contains("鲜果坊水果店"));
+        int count = rows(popularity, R.id.rcv_popularity_list).size();
+        SmartRefreshLayout refresh = popularity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        await("page 2", () -> !refresh.isLoading());
+
+        Store.Card card = new Store.Card();
+        synchronized (server.store()) {
+            for (Store.Card c : server.store().cards.values()) if ("鲜果坊水果店".equals(c.company)) card.code = c.code;
+            card.id = server.store().nextId();
+            card.uid = server.store().userByMobile("13800000003").id;
+            card.company = "新开的花店";
+            card.mobile = "13800000009";
+            server.store().cards.put(card.id, card);
+        }
+        EventBus.getDefault().post(new NoticeLocationEvent("1")); // as MainActivity tells a new location
+        await("first page again", () -> texts(popularity, R.id.rcv_popularity_list).contains("新开的花店"));
+        assertEquals(count + 1, rows(popularity, R.id.rcv_popularity_list).size());
+        synchronized (server.store()) {
+            server.store().cards.remove(card.id);
+        }
     }
 
     @Test

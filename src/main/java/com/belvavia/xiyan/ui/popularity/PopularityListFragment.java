@@ -229,12 +229,14 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
         if (locationEvent != null) {
             String flag = locationEvent.getFlag();
             // The location is re-read from the stored values and the code is recomputed for the
-            // current c_type. PAGE_NO is not reset, so the current page number is requested.
+            // current c_type. The list starts again from page 1, and the response replaces it.
             if ("1".equals(flag)) {
                 initAmapData();
                 mNewLocationLon = getLocationLon();
                 mNewLocationLat = getLocationLat();
                 typeToCode = getTypeToCode(mC_type);
+                PAGE_NO = 1;
+                hasLoadMore = false;
                 mPresenter.getCompany(mC_type, typeToCode, mNewLocationLon, mNewLocationLat, PAGE_NO + "", PAGE_SIZE + "");
                 String location_address = (String) SharedPreferencesUtils.getParam(mContext, "location_address", "");
                 tv_user_address.setText(location_address);
@@ -378,6 +380,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                 mNewLocationLon = getLocationLon();
                 mNewLocationLat = getLocationLat();
                 PAGE_NO = 1;
+                hasLoadMore = false;
                 typeToCode = getTypeToCode(mC_type);
                 mPresenter.getCompany(mC_type, typeToCode, mNewLocationLon, mNewLocationLat, PAGE_NO + "", PAGE_SIZE + "");
                 break;
