@@ -146,6 +146,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
      */
     private int PAGE_NO = 1;//页码
     private int PAGE_SIZE = 10;//页条数
+    private Handler mHandler = new Handler();//延迟读取搜索地址
     /**
      * Region code sent with every query, taken from getTypeToCode(mC_type) or from a POI adcode.
      */
@@ -213,7 +214,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
         }
 
         //延迟 3 秒后读取搜索到的地址并刷新
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setSeachLocationData();
@@ -1063,6 +1064,13 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
         // setup in loadData.
         mMapView.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The delayed read of the searched place works on the views and the map: it ends with them.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -104,6 +104,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
     private PopularityAdapter mPopularityAdapter;
     private int PAGE_NO = 1;
     private int PAGE_SIZE = 10;
+    private Handler mHandler = new Handler();//延迟读取搜索地址
     private String mC_type = "5";
     private String mNewLocationLon = "";//新的经度
     private String mNewLocationLat = "";//新的纬度
@@ -190,7 +191,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
         }
         // The stored search location is applied once, 5000 ms after data loading starts, and only
         // if a title exists by then.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setSeachLocationData();
@@ -828,6 +829,13 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
         // Pairs with the register in loadData. Without it, events would keep arriving at a
         // destroyed fragment.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The delayed read of the searched place works on the views and the map: it ends with them.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
