@@ -64,9 +64,11 @@ public class GuanZhuCompanyAdapter extends BaseQuickAdapter<GuanZhuCompanyInfo.D
 
         GuanZhuCompanyInfo.DataBean.ListBean.AddressBean address = item.getAddress();
         // Province, city and area are joined with no separator. Without an address, the text is
-        // not set here.
+        // cleared, so a reused row shows no other entry's address.
         if (address != null) {
             helper.setText(R.id.tv_address, address.getProvince() + "" + address.getCity() + "" + address.getArea());
+        } else {
+            helper.setText(R.id.tv_address, "");
         }
 
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.ui.mine.MineTestBase;
 import com.belvavia.xiyan.ui.mine.home_page.HomePageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,9 @@ public class MineConcernTest extends MineTestBase {
         synchronized (server.store()) {
             Store.User me = server.store().addUser(mobile);
             followed = server.store().addUser(freshMobile());
+            followed.province = "北京市";
+            followed.city = "北京市";
+            followed.area = "朝阳区";
             addPost(followed, "2", "关注的人公开的帖子");
             addPost(followed, "1", "关注的人自己可见的帖子");
             me.collects.add(followed.id);
@@ -61,6 +65,11 @@ public class MineConcernTest extends MineTestBase {
         await("followed people", () -> people.getAdapter() != null && people.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, people.getAdapter().getItemCount());
         assertEquals(followed.nickname, text(people, R.id.tv_name));
+        assertEquals("北京市北京市朝阳区", text(people, R.id.tv_address));
+        // The row bound again to an entry with no address shows none.
+        followed.province = null;
+        ((SmartRefreshLayout) people.getParent()).autoRefresh();
+        await("address cleared", () -> people.findViewHolderForAdapterPosition(0) != null && text(people, R.id.tv_address).isEmpty());
         people.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
