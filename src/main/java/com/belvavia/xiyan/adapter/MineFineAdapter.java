@@ -112,6 +112,8 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
                 RequestOptions options2 = new RequestOptions();
                 options2.error(R.mipmap.space_list);
                 Glide.with(mContext).load(s).apply(options2).into(videoView);
+            } else {
+                Glide.with(mContext).load(R.mipmap.space_list).into(videoView);
             }
         } else {
             delete.setVisibility(View.GONE);

@@ -149,6 +149,8 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
                 RequestOptions options2 = new RequestOptions();
                 options2.error(R.mipmap.space_list);
                 Glide.with(mContext).load(url_artic).apply(options2).into(iv_video_thumb);
+            } else {
+                Glide.with(mContext).load(R.mipmap.space_list).into(iv_video_thumb);
             }
         } else {
             // Any other type_cate, including null, is treated as image-and-text: a grid when there
