@@ -767,7 +767,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
                 String img64 = Bitmap2StrByBase64(bitmapImg);
                 // Each image is sent as a data URI string: this prefix followed by the Base64
                 // text.
-                String pic64 = "data:image/png;base64," + img64;
+                String pic64 = "data:image/jpeg;base64," + img64;
                 mImageList.add(pic64);
             }
         }
