@@ -122,12 +122,14 @@ public class AccountActivity extends BaseActivity<AccountPresenter>  implements 
         mPresenter.getAccetdescList(""+PAGE_NO,""+PAGE_SIZE);
     }
     /**
-     * Reloads the balance and the list each time the screen returns to the foreground, using the
-     * current PAGE_NO and hasLoadMore.
+     * Reloads the balance and the list each time the screen returns to the foreground. The list
+     * starts again from page 1, as a pull to refresh does.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        PAGE_NO=1;
+        hasLoadMore=false;
         initData();
 
     }
@@ -153,7 +155,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter>  implements 
 
     @Override
     public void onFailer(Throwable e) {
-        // After an error, ends any refresh or load animation and re-enables load more.
+        // After an error, ends any refresh or load animation and re-enables load more. A failed
+        // load more gives back its page, so the next one asks for it again.
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();

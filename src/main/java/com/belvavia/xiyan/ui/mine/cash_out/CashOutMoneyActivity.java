@@ -258,4 +258,11 @@ public class CashOutMoneyActivity extends BaseActivity<CashOutMoneyPresenter> im
         return R.layout.activity_cash_out_money;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        downTimer.cancel();
+    }
+
 }

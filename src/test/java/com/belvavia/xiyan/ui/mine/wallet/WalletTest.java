@@ -26,6 +26,7 @@ import com.belvavia.xiyan.ui.mine.invest.InvestMoneyActivity;
 import com.belvavia.xiyan.ui.mine.setting.bind_bank.BindBankActivity;
 import com.belvavia.xiyan.widget.WheelViewBank;
 import com.belvavia.xiyan.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -102,6 +103,23 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void historyPagesAfterAFailedLoadAndAReturn() throws Exception {
+        Store.User u = freshUser();
+        for (int i = 0; i < 12; i++) server.store().addBalance(u.mobile, 1);
+        ActivityController<AccountActivity> c = Robolectric.buildActivity(AccountActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = c.get().findViewById(R.id.refreshLayout);
+        await("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        server.failNext("user/commission");
+        refresh.autoLoadMore();
+        await("failed load", () -> !refresh.isLoading());
+        refresh.autoLoadMore();
+        await("page 2", () -> list.getAdapter().getItemCount() == 12);
+        c.pause().resume(); // back from another screen: the list starts again from page 1
+        await("page 1 again", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void topUpEndsUnpaidOnBothChannels() throws Exception {
         Store.User u = freshUser();
         InvestMoneyActivity a = Robolectric.buildActivity(InvestMoneyActivity.class).setup().get();
@@ -174,7 +192,8 @@ public class WalletTest extends AppTestBase {
         Store.User u = freshUser();
         server.store().addBalance(u.mobile, 100);
         bindCard(u);
-        CashOutMoneyActivity a = Robolectric.buildActivity(CashOutMoneyActivity.class).setup().get();
+        ActivityController<CashOutMoneyActivity> c = Robolectric.buildActivity(CashOutMoneyActivity.class).setup();
+        CashOutMoneyActivity a = c.get();
         await("cash-info", () -> "中国工商银行".equals(text(a, R.id.tv_bank_name)));
         assertEquals("可提现金额100.00元", text(a, R.id.tv_account_money));
         EditText money = a.findViewById(R.id.et_money), code = a.findViewById(R.id.et_code);
@@ -196,6 +215,10 @@ public class WalletTest extends AppTestBase {
         awaitToast("提现成功");
         assertTrue(a.isFinishing());
         assertEquals(70, u.balance, 0.001);
+        c.destroy(); // the code's countdown stops with the screen
+        String countdown = text(a, R.id.tv_code_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(countdown, text(a, R.id.tv_code_btn));
     }
 
     @Test
