@@ -50,8 +50,8 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
     private boolean hasLoadMore = false;
     private boolean isFristLoad = true;
     /**
-     * Page index sent to the server, starting at 1. Refresh and a successful delete set it back to
-     * 1, and load more increments it.
+     * Page index sent to the server, starting at 1. Refresh, a return to the screen and a successful
+     * delete set it back to 1, and load more increments it.
      */
     private int PAGE_NO = 1;
     /**
@@ -69,7 +69,7 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
     View fake_status_bar;
 
     /**
-     * Holds only the list from the latest successful response; item clicks index into it.
+     * Holds the rows shown, all pages loaded so far; item clicks index into it.
      */
     private List<MsgCenterListInfo.DataBean> mBeanList;
 
@@ -108,8 +108,10 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen comes back to the foreground, such as
+        // Reloads from the first page each time the screen comes back to the foreground, such as
         // after returning from the detail screen.
+        PAGE_NO = 1;
+        hasLoadMore = false;
         mPresenter.getMsgCenterListInfo(""+PAGE_NO,""+PAGE_SIZE);
     }
 
@@ -151,7 +153,8 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
     @Override
     public void onFailer(Throwable throwable) {
         // Any failure ends both the refresh and the load more indicators. resetNoMoreData lets
-        // load more be triggered again.
+        // load more be triggered again. A failed load more gives back its page.
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
@@ -167,13 +170,19 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
         mRefreshLayout.resetNoMoreData();
         switch (bean.getCode()) {
             case 200:
-                mBeanList = bean.getData();
-                // A new adapter is built for each successful response and holds only this
-                // response's list, so both listeners are attached again every time.
-                mMsgCenterAdapter = new MsgCenterAdapter(mBeanList, R.layout.item_msg_center);
-                mRecyclerView.setAdapter(mMsgCenterAdapter);
-                mMsgCenterAdapter.setOnItemClickListener(this);
-                mMsgCenterAdapter.setOnItemChildClickListener(this);
+                if (hasLoadMore && mMsgCenterAdapter != null) {
+                    // A further page is appended to the rows already shown.
+                    if (bean.getData() != null) mMsgCenterAdapter.addData(bean.getData());
+                    mBeanList = mMsgCenterAdapter.getData();
+                } else {
+                    mBeanList = bean.getData();
+                    // A new adapter is built for each first page and holds only this response's
+                    // list, so both listeners are attached again every time.
+                    mMsgCenterAdapter = new MsgCenterAdapter(mBeanList, R.layout.item_msg_center);
+                    mRecyclerView.setAdapter(mMsgCenterAdapter);
+                    mMsgCenterAdapter.setOnItemClickListener(this);
+                    mMsgCenterAdapter.setOnItemChildClickListener(this);
+                }
 
                 // A null or empty list hides the list and shows the empty layout instead.
                 if(mBeanList == null || mBeanList.size() == 0){
@@ -200,6 +209,7 @@ public class MsgCenterListActivity extends BaseActivity<MsgCenterPresenter> impl
                 // After a successful delete, the first page is fetched again so the removed item
                 // disappears.
                 PAGE_NO = 1;
+                hasLoadMore = false;
                 mPresenter.getMsgCenterListInfo(""+PAGE_NO,""+PAGE_SIZE);
                 break;
             case 422:

@@ -90,8 +90,8 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // PAGE_NO is advanced before the request and stays advanced whatever the result.
-                // For example, after the first page one load-more asks for page 2.
+                // PAGE_NO is advanced before the request, and onFailer gives it back. For example,
+                // after the first page one load-more asks for page 2.
                 PAGE_NO++;
                 mPresenter.getNewsInfo("1",PAGE_NO+"",PAGE_SIZE+"");
                 hasLoadMore = true;
@@ -132,15 +132,15 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
                     if (isFristLoad) {
                         //第一次进入界面
                         List<SystemMsgInfo.DataBean.ListBean> beanList = infoBeanData.getList();
-                        // beanList is the list from the first response, and the click listener
-                        // reads ids from it by position.
+                        // The click listener reads ids by position from the adapter's rows, which
+                        // later pages and refreshes update.
                         mMsgListAdapter = new MsgListAdapter(beanList,R.layout.item_sys_msg_list);
                         mMsgListAdapter.openLoadAnimation();
                         mRecyclerView.setAdapter(mMsgListAdapter);
                         mMsgListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                String id = beanList.get(position).getId();
+                                String id = mMsgListAdapter.getData().get(position).getId();
                                 Intent intent = new Intent(MsgListActivity.this, H5DetailActivity.class);
                                 intent.putExtra("id",id);
                                 startActivity(intent);
@@ -165,9 +165,8 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
                     }
                 }
                 // 是否显示空页面
-                List<SystemMsgInfo.DataBean.ListBean> data = mMsgListAdapter.getData();
-                // This also runs when data is null, so mMsgListAdapter must already exist. That
-                // means an earlier 200 response must have carried data.
+                // This also runs when data is null; with no adapter yet, the empty page shows.
+                List<SystemMsgInfo.DataBean.ListBean> data = mMsgListAdapter == null ? null : mMsgListAdapter.getData();
                 if(data ==null || data.size()==0){
                     rl_empty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
@@ -189,6 +188,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
         if(mTipDialog !=null){
             mTipDialog.dismiss();
         }
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.belvavia.xiyan.AppTestBase;
 import com.belvavia.xiyan.R;
+import com.belvavia.xiyan.bean.SystemMsgInfo;
 import com.belvavia.xiyan.ui.mine.sys_msg.H5DetailActivity;
 import com.belvavia.xiyan.ui.mine.sys_msg.MsgListActivity;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -96,6 +99,42 @@ public class MessagesTest extends AppTestBase {
         rowsOf(a, 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_empty).getVisibility());
         assertTrue(chat.deleted.contains(chat.owner));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        Store.Chat chat = freshChat();
+        synchronized (server.store()) {
+            for (int i = 0; i < 10; i++) {
+                Store.Chat c = new Store.Chat();
+                c.id = server.store().nextId();
+                c.post = chat.post;
+                c.owner = chat.owner;
+                c.other = chat.other;
+                c.msgs.addAll(chat.msgs);
+                server.store().chats.put(c.id, c);
+            }
+        }
+        MsgCenterListActivity a = Robolectric.buildActivity(MsgCenterListActivity.class).create().get();
+        rowsOf(a, 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        rowsOf(a, 11);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    /** Answers without data or without a list, then a refresh that brings the rows. */
+    @Test
+    public void systemMessagesAfterAnswersWithoutRows() throws Exception {
+        server.failNext("user/news");
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        list.onSuccess(new Gson().fromJson("{\"code\":200}", SystemMsgInfo.class));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_empty).getVisibility());
+        list.onSuccess(new Gson().fromJson("{\"code\":200,\"data\":{}}", SystemMsgInfo.class));
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView rows = list.findViewById(R.id.rv_recyclerView);
+        await("news", () -> rows.getAdapter().getItemCount() == server.store().news.size());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(String.valueOf(server.store().news.get(0).id), shadowOf(list).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
