@@ -256,6 +256,9 @@ public class AccountTest extends AppTestBase {
         text(a, R.id.et_company_userid, ID);
         File image = picture();
         View sub = a.findViewById(R.id.btn_sub);
+        a.findViewById(R.id.iv_license).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(ShadowToast.showedToast("图片选择失败"));
 
         pick(a, R.id.iv_license, image);
         submitUntil(sub, "账号主体营业执照不能为空");

@@ -221,9 +221,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
             case R.id.ll_bind_bank://绑定银行卡
                 Intent intent_back = new Intent(SettingActivity.this, BindBankActivity.class);
                 intent_back.putExtra("name", realname);
-                // Card details are added only when has_bank is "1". Otherwise BindBankActivity
-                // gets just the name. has_bank and bankBean come from the same settings response.
-                if ("1".equals(has_bank)) {
+                // Card details are added only when has_bank is "1" and the bank came with it.
+                // Otherwise BindBankActivity gets just the name. has_bank and bankBean come from the
+                // same settings response.
+                if ("1".equals(has_bank) && bankBean != null) {
                     String card = bankBean.getCard();
                     String card_name = bankBean.getCard_name();
                     String name = bankBean.getName();
@@ -321,10 +322,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
 
     private void showEditTextDialog(String nickname) {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
-        // When no nickname is known, the prompt text is used as both placeholder and default text.
+        // When no nickname is known, the prompt text is the placeholder and the field starts empty.
         builder.setTitle("修改昵称")
                 .setPlaceholder(TextUtils.isEmpty(nickname) ? "在此输入您的昵称" : nickname)
-                .setDefaultText(TextUtils.isEmpty(nickname) ? "在此输入您的昵称" : nickname)
+                .setDefaultText(nickname)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -345,8 +346,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                             } else {
                                 dialog.dismiss();
                                 mPresenter.setNickName(text.toString());
-                                // The label is set right away. It is not taken from the onNickname
-                                // response, and a 422 there does not restore it.
+                                // The label is set right away. onNickname keeps it as the nickname
+                                // on 200 and restores the previous one on 422.
                                 tv_nickname.setText(text.toString());
                             }
 
@@ -452,11 +453,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled picks and other request codes are ignored.
+        // Cancelled or empty picks and other request codes are ignored.
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             if (requestCode == REQUEST_HEADER) {
                 String s = getRequestCodeData(data);
+                if (TextUtils.isEmpty(s)) {
+                    return;
+                }
                 RequestOptions requestOptions = new RequestOptions()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -538,7 +542,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
     public void onUpdataHead(UpdataPicInfo updataPicInfo) {
         int code = updataPicInfo.getCode();
         // Only 200 and 422 are handled. Other codes leave the screen unchanged, and errors
-        // arriving through onFailer are dropped.
+        // arriving through onFailer show a toast.
         switch (code) {
             case 200:
                 UpdataPicInfo.DataBean data = updataPicInfo.getData();
@@ -686,11 +690,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
         switch (code) {
             case 200:
                 showToast("修改成功");
-
+                nickname = tv_nickname.getText().toString();
                 break;
             case 422:
                 showToast(allBean.getMessage());
-
+                tv_nickname.setText(nickname);
                 break;
         }
     }
@@ -698,7 +702,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
 
     @Override
     public void onFailer(Throwable throwable) {
-
+        showToast("请求失败");
     }
 
     @Override

@@ -1,32 +1,39 @@
 package com.belvavia.xiyan.ui.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvavia.xiyan.R;
+import com.belvavia.xiyan.bean.SettingInfo;
 import com.belvavia.xiyan.ui.mine.MineTestBase;
 import com.belvavia.xiyan.ui.mine.setting.change_mobile.ChangeMobileActivity;
 import com.belvavia.xiyan.ui.mine.setting.choice_area.ChangeAddressActivity;
 import com.belvavia.xiyan.ui.mine.setting.habitation.BindHabitationActivity;
 import com.belvavia.xiyan.ui.mine.setting.sign.SignActivity;
+import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,10 +64,14 @@ public class SettingTest extends MineTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedImageBecomesTheAvatar() throws Exception {
         SettingActivity activity = openSettings();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picked);
+        activity.findViewById(R.id.iv_header).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("图片选择失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_header).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -86,6 +97,20 @@ public class SettingTest extends MineTestBase {
         awaitToast("修改成功");
         assertEquals("一二三四五六七八九十一二", user.nickname);
         assertEquals("一二三四五六七八九十一二", text(activity, R.id.tv_nickname));
+
+        activity.findViewById(R.id.ll_nickname).performClick();
+        ((EditText) inDialog("一二三四五六七八九十一二")).setText("  ");
+        tapInDialog("确定");
+        awaitToast("昵称不能为空"); // refused: the saved nickname shows again
+        assertEquals("一二三四五六七八九十一二", text(activity, R.id.tv_nickname));
+    }
+
+    @Test
+    public void bankRowWithoutItsBankOpensBinding() throws Exception {
+        SettingActivity activity = openSettings();
+        activity.onSettingInfo(new Gson().fromJson("{\"code\":200,\"data\":{\"has_bank\":\"1\"}}", SettingInfo.class));
+        activity.findViewById(R.id.ll_bind_bank).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity().getStringExtra("has_bank"));
     }
 
     @Test
@@ -137,8 +162,10 @@ public class SettingTest extends MineTestBase {
         // the first province and its first city are picked at once
         row(area, R.id.rcv_three, 1, "海淀区");
         row(area, R.id.rcv_one, 1, "广东省").performClick();
+        assertEquals(0, ((RecyclerView) area.findViewById(R.id.rcv_three)).getChildCount()); // no stale districts to tap
         row(area, R.id.rcv_three, 1, "天河区"); // its first city's districts load first
         row(area, R.id.rcv_two, 1, "深圳市").performClick();
+        assertEquals(0, ((RecyclerView) area.findViewById(R.id.rcv_three)).getChildCount());
         row(area, R.id.rcv_three, 1, "南山区").performClick();
         assertTrue(area.isFinishing());
         shadowOf(bind).receiveResult(choose, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
@@ -155,7 +182,9 @@ public class SettingTest extends MineTestBase {
     public void mobileChangesWithACodeSentToTheNewNumber() throws Exception {
         SettingActivity activity = openSettings();
         activity.findViewById(R.id.ll_change_mobile).performClick();
-        ChangeMobileActivity change = next(activity, ChangeMobileActivity.class);
+        ActivityController<ChangeMobileActivity> c = Robolectric.buildActivity(ChangeMobileActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        ChangeMobileActivity change = c.get();
         assertEquals(user.mobile, text(change, R.id.tv_old_mobile));
         change.findViewById(R.id.tv_code).performClick();
         assertEquals("新手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -171,5 +200,9 @@ public class SettingTest extends MineTestBase {
         awaitToast("手机号修改成功");
         assertTrue(change.isFinishing());
         assertEquals(newMobile, user.mobile);
+        c.destroy(); // the code's countdown stops with the screen
+        String countdown = text(change, R.id.tv_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(countdown, text(change, R.id.tv_code));
     }
 }

@@ -233,12 +233,15 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick changes nothing, and any earlier upload path stays.
+        // A cancelled or empty pick changes nothing, and any earlier upload path stays.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_LICENSE:
                     // 图片选择
                     String path = getRequestCodeData(data);
+                    if (TextUtils.isEmpty(path)) {
+                        break;
+                    }
                     RequestOptions optionsHead = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(AuthCompanyActivity.this).load(path).apply(optionsHead).into(iv_license);
 
@@ -257,6 +260,9 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
                 case REQUEST_ID_IMG:
                     // 图片选择
                     String pathIdImg = getRequestCodeData(data);
+                    if (TextUtils.isEmpty(pathIdImg)) {
+                        break;
+                    }
                     RequestOptions optionsIdImg = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(AuthCompanyActivity.this).load(pathIdImg).apply(optionsIdImg).into(iv_id_img);
 
@@ -367,7 +373,7 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
 
     @Override
     public void onFailer(Throwable error) {
-
+        showToast("请求失败");
     }
 
     @Override

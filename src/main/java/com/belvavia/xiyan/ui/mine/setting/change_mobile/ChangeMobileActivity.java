@@ -74,6 +74,13 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        downTimer.cancel();
+    }
+
+    @Override
     protected void initEventAndData() {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);

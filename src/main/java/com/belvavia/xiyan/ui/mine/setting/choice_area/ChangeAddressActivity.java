@@ -135,6 +135,9 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                                 mProvinceLabel = dataBean.getCode();
                                 // Starts the cascade: the city response rebuilds rcv_two and
                                 // auto-selects its first city, which in turn reloads rcv_three.
+                                // Until then the previous province's cities and areas are gone.
+                                rcv_two.setAdapter(null);
+                                rcv_three.setAdapter(null);
                                 mPresenter.getProvinceToCity(mProvinceLabel);
                                 if (mOneMenuAdapter != null) {
                                     mOneMenuAdapter.setSelectItem(i);
@@ -171,8 +174,7 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                 List<ProvinceAndCityInfo.DataBean> dataList = info.getData();
                 ChangeProvinceAdapter provinceAdapter = new ChangeProvinceAdapter(dataList, R.layout.item_child_city);
                 rcv_two.setAdapter(provinceAdapter);
-                // If there are no cities, no area request is sent and rcv_three keeps its previous
-                // list.
+                // If there are no cities, no area request is sent and rcv_three stays empty.
                 if (dataList != null && dataList.size() != 0) {
                     ProvinceAndCityInfo.DataBean proBean = dataList.get(0);
                     if (proBean != null) {
@@ -194,6 +196,8 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                             ProvinceAndCityInfo.DataBean dataBean = dataList.get(i);
                             mCityValue = dataBean.getName();
                             mCityLabel = dataBean.getCode();
+                            // The previous city's areas are gone until this city's arrive.
+                            rcv_three.setAdapter(null);
                             mPresenter.getCityToArea(mCityLabel);
                             if (provinceAdapter != null) {
                                 provinceAdapter.setSelectItem(i);
