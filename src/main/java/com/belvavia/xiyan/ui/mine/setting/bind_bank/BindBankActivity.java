@@ -157,6 +157,7 @@ public class BindBankActivity extends BaseActivity<BandBankPresenter> implements
                 finish();
                 break;
             case R.id.ll_bank_type:
+            case R.id.tv_choice_bank:
                 mPresenter.getBankList("2");
 
                 break;
@@ -175,7 +176,7 @@ public class BindBankActivity extends BaseActivity<BandBankPresenter> implements
                     showToast("银行卡卡号不能为空");
                     return;
                 }
-                // Dismissed in onBandBank once a response arrives.
+                // Dismissed in onBandBank once a response arrives, or in onFailer.
                 mTipDialog.show();
                 mPresenter.setBandBank(bankCard, name, mBankId);
 
@@ -252,7 +253,8 @@ public class BindBankActivity extends BaseActivity<BandBankPresenter> implements
 
     @Override
     public void onFailer(Throwable e) {
-
+        mTipDialog.dismiss();
+        showToast("请求失败");
     }
 
 

@@ -128,7 +128,7 @@ public class BindIdActivity extends BaseActivity<BandIdPresenter> implements Vie
 
     @Override
     public void onFailer(Throwable e) {
-
+        showToast("请求失败");
     }
 
     @Override
