@@ -472,7 +472,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                 final String imageStr = Bitmap2StrByBase64(bitmapForFile);
                 // The list is cleared so that each upload sends exactly one image.
                 mImageList.clear();
-                mImageList.add("data:image/png;base64," + imageStr);
+                mImageList.add("data:image/jpeg;base64," + imageStr);
 
                 // The upload's reply reaches onLoadMorePic, which passes the first returned path
                 // to setUpdataHead.

@@ -251,7 +251,7 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
                     Bitmap bm = BitmapFactory.decodeFile(path);
                     String b64 = Bitmap2StrByBase64(bm);
                     ArrayList<String> list = new ArrayList<>();
-                    list.add("data:image/png;base64,"+b64);
+                    list.add("data:image/jpeg;base64,"+b64);
 
                     mPresenter.setUpdataPic(list,"1");
 
@@ -269,7 +269,7 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
                     Bitmap bmIdImg = BitmapFactory.decodeFile(pathIdImg);
                     String b64IdImg = Bitmap2StrByBase64(bmIdImg);
                     ArrayList<String> listIdImg = new ArrayList<>();
-                    listIdImg.add("data:image/png;base64,"+b64IdImg);
+                    listIdImg.add("data:image/jpeg;base64,"+b64IdImg);
 
                     mPresenter.setUpdataPic(listIdImg,"2");
                     break;
