@@ -200,7 +200,7 @@ public class FineDetailActivityTest extends FindTestSupport {
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
     }
 
-    /** J16: 投诉 opens the report screen with its tags; empty content is refused; the report is stored. */
+    /** J16: 投诉 opens the report screen with its tags, none picked after one left with a pick; empty content is refused; the report is stored. */
     @Test
     public void reportsAPost() throws Exception {
         Store.Post post = post(newVerifiedUser("13970"), "投诉测试");
@@ -210,6 +210,10 @@ public class FineDetailActivityTest extends FindTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_complain).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("cid"));
+        ComplaintActivity left = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
+        await("tags", () -> ((RecyclerView) left.findViewById(R.id.rcv_tags)).getAdapter() != null);
+        row(left.findViewById(R.id.rcv_tags), 0).performClick();
+        left.finish();
         ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
         final RecyclerView tags = activity.findViewById(R.id.rcv_tags);
         await("tags", () -> tags.getAdapter() != null);

@@ -40,7 +40,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     EditText etComplaint;
     @BindView(R.id.btn_sub)
     Button btnSub;
-    //已选中的item位置的集合
+    //已选中的item位置的集合，每次打开页面时清空
     public static Set<Integer> positionSet = new HashSet<>();
     private ComplaintPresenter presenter;
     private MultipleRecyclerAdapter recyclerAdapter;
@@ -70,6 +70,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         // extra is missing.
         initIntent();
         initListener();
+        positionSet.clear();
         presenter.getComplaintTag();
     }
 

@@ -147,6 +147,11 @@ public class MineFineTest extends MineTestBase {
     public void promotionChargesTheBalanceForThePickedCircle() throws Exception {
         Store.Post[] posts = userWithPosts("2");
         Intent intent = new Intent().putExtra("id", String.valueOf(posts[0].id));
+        ExtensionActivity left = Robolectric.buildActivity(ExtensionActivity.class, intent).setup().get();
+        RecyclerView leftGrid = left.findViewById(R.id.rcv_tags);
+        await("circles", () -> leftGrid.getAdapter() != null && leftGrid.findViewHolderForAdapterPosition(2) != null);
+        leftGrid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        left.finish(); // the next screen starts with nothing picked
         ExtensionActivity activity = Robolectric.buildActivity(ExtensionActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rcv_tags);
         await("circles", () -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);

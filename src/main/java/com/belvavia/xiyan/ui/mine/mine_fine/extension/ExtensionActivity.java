@@ -39,7 +39,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
     public Set<String> checkTYpeNameSet = new HashSet<>();
     /**
      * Adapter positions of the picked items. It is static, so every instance of this activity
-     * shares it.
+     * shares it; each instance clears it when it starts, as its checkTYpeNameSet starts empty.
      */
     public static Set<Integer> positionSet = new HashSet<>();
     private boolean selectMode = false;
@@ -70,6 +70,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         initIntent();
         initListener();
+        positionSet.clear();
     }
 
     private void initIntent() {
