@@ -98,7 +98,7 @@ public class MineConcernCompanyTabFragment extends BaseFragment<MineConcernPrese
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more advances the page before requesting it, e.g. 1 to 2. PAGE_NO returns
-                // to 1 only on refresh.
+                // to 1 on refresh, and a failed load-more takes it back.
                 PAGE_NO += 1;
                 mPresenter.getGuanZhuCompany(PAGE_NO + "", PAGE_SIZE + "");
                 hasLoadMore = true;
@@ -179,7 +179,9 @@ public class MineConcernCompanyTabFragment extends BaseFragment<MineConcernPrese
 
     @Override
     public void onFailer(Throwable e) {
-
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -65,7 +65,8 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
     SmartRefreshLayout mRefreshLayout;
     /**
      * Tells onCollectFollowList how to apply the next reply: true appends it as a further page,
-     * false replaces the list. Only the refresh and load-more listeners set it.
+     * false replaces the list. The refresh and load-more listeners and the reload after a like
+     * set it.
      */
     private boolean hasLoadMore = false;//是否加载更多
     /**
@@ -75,8 +76,8 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
     private boolean isFristLoad = true;//是否首次加载
     private MineConcernFineAdapter mFindFineAdapter;//精华的适配器
     /**
-     * Pages start at 1. Refresh resets this to 1 and load-more increments it before requesting, so
-     * it holds the page last requested, not the page last received.
+     * Pages start at 1. Refresh resets this to 1 and load-more increments it before requesting; a
+     * failed load-more takes it back, so the same page is asked for again.
      */
     private int PAGE_NO = 1;
     private int PAGE_SIZE = 10;
@@ -152,8 +153,9 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
     }
     @Override
     public void onFailer(Throwable e) {
-        // Stops both spinners and clears any no-more-data state. The list and PAGE_NO are left as
-        // they were.
+        // Stops both spinners and clears any no-more-data state. The list is left as it was, and a
+        // failed load-more gives its page back.
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
@@ -236,8 +238,10 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
             case 200:
                 ZanAddInfo.DataBean zan_data = info.getData();
                 if (zan_data != null) {
-                    // Re-requests the page in PAGE_NO. How the reply is applied depends on
-                    // hasLoadMore as the last refresh or load-more left it.
+                    // Reloads from the first page, as a refresh does, so the reply replaces the
+                    // list.
+                    PAGE_NO = 1;
+                    hasLoadMore = false;
                     mPresenter.getCollectFollowList("" + PAGE_NO, "" + PAGE_SIZE);
                 }
                 break;
@@ -389,7 +393,7 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
                             ejectDialog(id, content);
                             break;
                         case R.id.tv_praise://点赞
-                            // Type "1" is sent. On success, onZanAdd reloads the current page.
+                            // Type "1" is sent. On success, onZanAdd reloads from the first page.
                             mPresenter.setZanAdd(id, "1");
                             break;
                     }

@@ -271,11 +271,12 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
 
     /**
      * Stops both spinners and clears the no-more-data state so the list can still be pulled or
-     * scrolled again after an error.
+     * scrolled again after an error; a failed load-more gives its page back.
      */
     @Override
     public void onFailer(Throwable e) {
         mTipDialog.dismiss();
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
@@ -409,8 +410,10 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
             case 200:
                 ZanAddInfo.DataBean data = mZanAddInfo.getData();
                 if (data != null) {
-                    // After a vote, the current PAGE_NO is fetched again so the counts refresh.
-                    // The result is handled by whatever hasLoadMore was last set to.
+                    // After a vote, the list reloads from the first page, as a refresh does, so
+                    // the counts refresh.
+                    PAGE_NO = 1;
+                    hasLoadMore = false;
                     mPresenter.issuePriceInfo(mUserId, "2", PAGE_NO + "", PAGE_SIZE + "");
                 }
                 break;

@@ -126,13 +126,15 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
     }
 
     /**
-     * Runs on every return to this screen, so both requests repeat with the current PAGE_NO and
-     * hasLoadMore. The tip dialog is dismissed by whichever callback arrives first.
+     * Runs on every return to this screen, so both requests repeat, the list from the first page
+     * as a refresh does. The tip dialog is dismissed by whichever callback arrives first.
      */
     @Override
     protected void onResume() {
         super.onResume();
         mTipDialog.show();
+        PAGE_NO = 1;
+        hasLoadMore = false;
         mPresenter.issuePriceInfo(userId, "1", PAGE_NO + "", PAGE_SIZE + "");
         mPresenter.getIssueCard(userId);
     }
@@ -181,8 +183,8 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page advances before the request. A failed load-more does not roll it back,
-                // so the next attempt asks for the page after it.
+                // The page advances before the request. A failed load-more takes it back, so the
+                // next attempt asks for the same page.
                 PAGE_NO++;
                 mPresenter.issuePriceInfo(userId, "1", PAGE_NO + "", PAGE_SIZE + "");
                 hasLoadMore = true;
@@ -194,6 +196,7 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
     @Override
     public void onFailer(Throwable throwable) {
         mTipDialog.dismiss();
+        if (mRefreshLayout.isLoading()) PAGE_NO--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         // Clears any "no more data" state so load-more stays available after each response,
@@ -317,6 +320,7 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
                 showToast("权限修改成功");
                 // Reloads from the first page so the changed permission shows in the list.
                 PAGE_NO = 1;
+                hasLoadMore = false;
                 mPresenter.issuePriceInfo(userId, "1", PAGE_NO + "", PAGE_SIZE + "");
                 break;
             case 422:

@@ -75,4 +75,34 @@ public class MineConcernTest extends MineTestBase {
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(String.valueOf(followed.id), home.getStringExtra("userId"));
     }
+
+    /** A failed load-more asks for its page again on both tabs; a like after a load-more reloads the first page. */
+    @Test
+    public void failedLoadMoreRetriesItsPageAndALikeReloadsTheFirst() throws Exception {
+        String mobile = freshMobile();
+        synchronized (server.store()) {
+            Store.User me = server.store().addUser(mobile);
+            for (int i = 0; i < 11; i++) {
+                Store.User followed = server.store().addUser(freshMobile());
+                addPost(followed, "2", "第" + i + "条");
+                me.collects.add(followed.id);
+            }
+        }
+        loggedIn(server.store().newToken(mobile), 2);
+        MineConcernActivity activity = Robolectric.buildActivity(MineConcernActivity.class).setup().get();
+        RecyclerView posts = activity.findViewById(R.id.rcv_fine);
+        await("followed posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure(posts, "collect/follow-list");
+        assertEquals(11, posts.getAdapter().getItemCount());
+        await("row", () -> posts.findViewHolderForAdapterPosition(0) != null);
+        posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_praise).performClick();
+        await("reload", () -> posts.getAdapter().getItemCount() != 11);
+        assertEquals(10, posts.getAdapter().getItemCount());
+
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView people = activity.findViewById(R.id.rcv_company);
+        await("followed people", () -> people.getAdapter() != null && people.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure(people, "collect/list");
+        assertEquals(11, people.getAdapter().getItemCount());
+    }
 }

@@ -13,6 +13,7 @@ import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.HomePageBeautifulAdapter;
 import com.belvavia.xiyan.ui.fine.FindTestSupport;
 import com.belvavia.xiyan.ui.fine.FineDetailActivity;
+import com.belvavia.xiyan.ui.mine.MineTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +52,22 @@ public class HomePageActivityTest extends FindTestSupport {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + author.mobile, dial.getDataString());
+    }
+
+    /** A failed load-more asks for its page again; a vote after a load-more reloads the first page. */
+    @Test
+    public void failedLoadMoreRetriesItsPageAndAVoteReloadsTheFirst() throws Exception {
+        Store.User author = newVerifiedUser("13971");
+        for (int i = 0; i < 11; i++) post(author, "第" + i + "条");
+        newVerifiedUser("13971");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("userId", String.valueOf(author.id));
+        final HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await("card and posts", () -> ((TextView) activity.findViewById(R.id.tv_mobile)).length() > 0 && list.getAdapter() != null);
+        MineTestBase.loadMoreAfterAFailure(list, "site/other-home-list");
+        assertEquals(11, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.tv_praise).performClick();
+        await("reload", () -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

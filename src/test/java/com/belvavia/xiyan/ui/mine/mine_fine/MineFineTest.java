@@ -18,9 +18,11 @@ import com.belvavia.xiyan.adapter.HomePageBeautifulAdapter;
 import com.belvavia.xiyan.ui.mine.MineTestBase;
 import com.belvavia.xiyan.ui.mine.home_page.HomePageActivity;
 import com.belvavia.xiyan.ui.mine.mine_fine.extension.ExtensionActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -170,6 +172,29 @@ public class MineFineTest extends MineTestBase {
         assertEquals(3, user.balance, 0.001);
         assertEquals("0", posts[0].type);
         assertTrue(posts[0].tuiUntil > System.currentTimeMillis());
+    }
+
+    /** A failed load-more asks for its page again; a return to the list or a visibility change reloads the first page. */
+    @Test
+    public void failedLoadMoreRetriesItsPageAndReloadsStartFromTheFirst() throws Exception {
+        userWithPosts("2", "2", "2", "2", "2", "2", "2", "2", "2", "2", "2");
+        ActivityController<MineFineActivity> controller = Robolectric.buildActivity(MineFineActivity.class,
+                new Intent().putExtra("userId", String.valueOf(user.id))).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        await("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        loadMoreAfterAFailure(list, "site/other-home-list");
+        assertEquals(11, list.getAdapter().getItemCount());
+        controller.pause().resume();
+        await("reload", () -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        await("page 2", () -> list.getAdapter().getItemCount() == 11);
+        row(controller.get(), 0, R.id.tv_power).performClick();
+        tapInDialog("自己可见");
+        awaitToast("权限修改成功");
+        await("reload", () -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
