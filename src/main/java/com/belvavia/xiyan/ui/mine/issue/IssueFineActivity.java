@@ -536,11 +536,17 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
             uri = Uri.parse(localMedia.getPath());
         }
         // Turns the picker path into a file system path through the DATA column of the first row.
+        // A plain file path (or a query with no row) has no media row: it is the path itself.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualVideocursor = getContentResolver().query(uri, proj, null, null, null);
-        int column_index = actualVideocursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualVideocursor.moveToFirst();
-        String urlVideo = actualVideocursor.getString(column_index);
+        String urlVideo = uri.getPath();
+        if (actualVideocursor != null) {
+            int column_index = actualVideocursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (actualVideocursor.moveToFirst()) {
+                urlVideo = actualVideocursor.getString(column_index);
+            }
+            actualVideocursor.close();
+        }
         File file = new File(urlVideo);
         String name = file.getName();
         try {
@@ -600,7 +606,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 String compressPath = localMedia.getCompressPath();
                 Bitmap bitmap = BitmapFactory.decodeFile(compressPath);
                 String base64 = Bitmap2StrByBase64(bitmap);
-                mImageList.add("data:image/png;base64," + base64);
+                mImageList.add("data:image/jpeg;base64," + base64);
             }
         }
         mTipDialog.show();

@@ -436,7 +436,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
             String realPath = media.getPath();
             Bitmap bitmap = BitmapFactory.decodeFile(realPath);
             String base64Str = Bitmap2StrByBase64(bitmap);
-            String url = "data:image/png;base64," + base64Str;
+            String url = "data:image/jpeg;base64," + base64Str;
             mImageList.add(url);
         }
 
@@ -473,9 +473,10 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
             // Throws IllegalArgumentException if the provider has no DATA column.
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             //将光标移至开头 ，这个很重要，不小心很容易引起越界
-            cursor.moveToFirst();
-            //最后根据索引值获取图片路径
-            path = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                //最后根据索引值获取图片路径
+                path = cursor.getString(column_index);
+            }
             cursor.close();
         }
 
@@ -499,9 +500,14 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
         MediaMetadataRetriever media2 = new MediaMetadataRetriever();
         media2.setDataSource(path);
         Bitmap beforeImage = media2.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media2.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         String base64Str = Bitmap2StrByBase64(beforeImage);
-        String url = "data:image/png;base64," + base64Str;
+        String url = "data:image/jpeg;base64," + base64Str;
         // 将图片转成base64上传到服务器
         mVideoImageList.clear();
         mVideoImageList.add(url);

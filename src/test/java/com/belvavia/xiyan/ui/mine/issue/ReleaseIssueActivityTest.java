@@ -1,6 +1,7 @@
 package com.belvavia.xiyan.ui.mine.issue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.bean.UserViewInfo;
 import com.belvavia.xiyan.ui.MainActivity;
 import com.belvavia.xiyan.ui.fine.FindTestSupport;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -121,5 +125,40 @@ public class ReleaseIssueActivityTest extends FindTestSupport {
         assertEquals(me.id, post.uid);
         assertTrue(post.video.endsWith(".mp4"));
         assertTrue(post.videoImg != null);
+    }
+
+    /** A picked video whose media query answers nothing (the older screen) or no row (this one) is uploaded from its path. */
+    @Test
+    public void uploadsAPickedVideoWithNoMediaRow() throws Exception {
+        newVerifiedUser("13972");
+        Intent picked = new Intent().setData(Uri.fromFile(file("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'})));
+        IssueFineActivity older = Robolectric.buildActivity(IssueFineActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        row((RecyclerView) older.findViewById(R.id.rcv_image), 0).performClick();
+        older.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked);
+        await("uploaded", () -> !older.mTipDialog.isShowing());
+        assertFalse(ShadowToast.showedToast("上传失败"));
+
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return false; // no row: reading one throws
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        ReleaseIssueActivity activity = Robolectric.buildActivity(ReleaseIssueActivity.class).setup().get();
+        activity.findViewById(R.id.tv_tab_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ReleaseBaseFragment fragment = (ReleaseBaseFragment) activity.getSupportFragmentManager().findFragmentByTag("1");
+        row((RecyclerView) fragment.getView().findViewById(R.id.rcv_image), 0).performClick();
+        fragment.onActivityResult(188, Activity.RESULT_OK, picked);
+        await("uploaded", () -> !fragment.mTipDialog.isShowing());
     }
 }
