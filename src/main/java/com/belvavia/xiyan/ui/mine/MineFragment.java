@@ -112,6 +112,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
     private String tel;
 
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
+    private Handler handler = new Handler();
 
     @Override
     protected View initView(ViewGroup container) {
@@ -129,7 +130,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
     }
 
     private void setRefresh() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -145,6 +145,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
         super.onResume();
         mPresenter.getMineCenterInfo();
         mPresenter.getMsgStatus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initEX() {
