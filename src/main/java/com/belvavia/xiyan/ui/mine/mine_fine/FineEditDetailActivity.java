@@ -181,7 +181,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
                     videoUrl = data.getVideo();
                     videoThumb = data.getVideo_img();
 
-                    onShareBoard(data.getShare_url(), data.getContent());
+                    onShareBoard(data.getShare_url(), data.getDes());
 
                     if ("1".equals(type_cate)) {
                         rl_video.setVisibility(View.VISIBLE);
@@ -680,6 +680,13 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+            }
+        });
+        tvShareItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+                requireSomePermission();
             }
         });
         tvComplain.setOnClickListener(new View.OnClickListener() {
