@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.belvavia.xiyan.utils.SharedPreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.Callable;
 
@@ -64,6 +66,16 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A load-more of the list that fails as a lost connection would, then one that gets through. */
+    public static void loadMoreAfterAFailure(RecyclerView list, String path) throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        server.failNext(path);
+        refresh.autoLoadMore();
+        await("failed load-more", () -> !refresh.isLoading());
+        refresh.autoLoadMore();
+        await("load-more", () -> !refresh.isLoading());
     }
 
     protected static void awaitToast(final String text) throws Exception {

@@ -4,13 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvavia.xiyan.AppTestBase;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -58,16 +56,6 @@ public abstract class MineTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** A load-more of the list that fails as a lost connection would, then one that gets through. */
-    public static void loadMoreAfterAFailure(RecyclerView list, String path) throws Exception {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        server.failNext(path);
-        refresh.autoLoadMore();
-        await("failed load-more", () -> !refresh.isLoading());
-        refresh.autoLoadMore();
-        await("load-more", () -> !refresh.isLoading());
     }
 
     protected static void tapInDialog(String text) throws Exception {

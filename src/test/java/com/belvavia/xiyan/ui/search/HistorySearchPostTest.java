@@ -14,7 +14,6 @@ import com.belvavia.xiyan.AppTestBase;
 import com.belvavia.xiyan.R;
 import com.belvavia.xiyan.adapter.SearchFineAdapter;
 import com.belvavia.xiyan.db.HistorySearchDao;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +97,7 @@ public class HistorySearchPostTest extends AppTestBase {
         activity.findViewById(R.id.tv_search).performClick();
         RecyclerView results = activity.findViewById(R.id.recycleview_search);
         await("first page", () -> results.getAdapter() != null);
-        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        server.failNext("site/beautiful");
-        refresh.autoLoadMore();
-        await("load-more failed", () -> !refresh.isLoading());
-        refresh.autoLoadMore();
+        loadMoreAfterAFailure(results, "site/beautiful");
         await("second page", () -> results.getAdapter().getItemCount() == 11);
         synchronized (server.store()) {
             for (Integer id : added) server.store().posts.remove(id);

@@ -26,7 +26,6 @@ import com.belvavia.xiyan.ui.mine.invest.InvestMoneyActivity;
 import com.belvavia.xiyan.ui.mine.setting.bind_bank.BindBankActivity;
 import com.belvavia.xiyan.widget.WheelViewBank;
 import com.belvavia.xiyan.wxapi.WXPayEntryActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -108,12 +107,8 @@ public class WalletTest extends AppTestBase {
         for (int i = 0; i < 12; i++) server.store().addBalance(u.mobile, 1);
         ActivityController<AccountActivity> c = Robolectric.buildActivity(AccountActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.recyclerView);
-        SmartRefreshLayout refresh = c.get().findViewById(R.id.refreshLayout);
         await("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        server.failNext("user/commission");
-        refresh.autoLoadMore();
-        await("failed load", () -> !refresh.isLoading());
-        refresh.autoLoadMore();
+        loadMoreAfterAFailure(list, "user/commission");
         await("page 2", () -> list.getAdapter().getItemCount() == 12);
         c.pause().resume(); // back from another screen: the list starts again from page 1
         await("page 1 again", () -> list.getAdapter().getItemCount() == 10);
