@@ -52,9 +52,9 @@ public class H5DemoActivity extends BaseActivity implements View.OnClickListener
     private void fitterScreen() {
         if (mIsNeed) {
             int statusBarHeight = DisplayCutoutUtil.getStatusBarHeight(this);
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ll.height = statusBarHeight;
-            fake_status_bar.setLayoutParams(ll);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.height = statusBarHeight;
+            fake_status_bar.setLayoutParams(layoutParams);
         }
     }
 

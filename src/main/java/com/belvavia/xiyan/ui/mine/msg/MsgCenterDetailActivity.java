@@ -170,8 +170,8 @@ public class MsgCenterDetailActivity extends BaseActivity<MsgCenterPresenter> im
                     List<MsgDetailInfo.DataBean.ListBean> list = data.getList();
                     if (list != null){
                         mDataBeanList = setListData(list);
-                        MsgCenterDetailChatAdapter MsgCenterDetailChatAdapter = new MsgCenterDetailChatAdapter(mDataBeanList);
-                        rcv_list.setAdapter(MsgCenterDetailChatAdapter);
+                        MsgCenterDetailChatAdapter chatAdapter = new MsgCenterDetailChatAdapter(mDataBeanList);
+                        rcv_list.setAdapter(chatAdapter);
                         // Each load jumps to the first reply.
                         rcv_list.scrollToPosition(0);
                     }

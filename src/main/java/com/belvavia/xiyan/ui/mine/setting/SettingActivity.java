@@ -214,9 +214,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                 startActivity(new Intent(SettingActivity.this, BindHabitationActivity.class));
                 break;
             case R.id.ll_change_mobile://手机号换绑
-                Intent intent1 = new Intent(SettingActivity.this, ChangeMobileActivity.class);
-                intent1.putExtra("mobile", mMobile);
-                startActivity(intent1);
+                Intent intent_mobile = new Intent(SettingActivity.this, ChangeMobileActivity.class);
+                intent_mobile.putExtra("mobile", mMobile);
+                startActivity(intent_mobile);
                 break;
             case R.id.ll_bind_bank://绑定银行卡
                 Intent intent_back = new Intent(SettingActivity.this, BindBankActivity.class);
@@ -457,8 +457,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             if (requestCode == REQUEST_HEADER) {
-                String s = getRequestCodeData(data);
-                if (TextUtils.isEmpty(s)) {
+                String path = getRequestCodeData(data);
+                if (TextUtils.isEmpty(path)) {
                     return;
                 }
                 RequestOptions requestOptions = new RequestOptions()
@@ -466,9 +466,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // The local file is shown at once. onUpdataHead later replaces it with the avatar
                 // URL from the server.
-                Glide.with(this).load(s).apply(requestOptions).into(iv_header);
+                Glide.with(this).load(path).apply(requestOptions).into(iv_header);
 
-                Bitmap bitmapForFile = BitmapFactory.decodeFile(s);
+                Bitmap bitmapForFile = BitmapFactory.decodeFile(path);
                 final String imageStr = Bitmap2StrByBase64(bitmapForFile);
                 // The list is cleared so that each upload sends exactly one image.
                 mImageList.clear();

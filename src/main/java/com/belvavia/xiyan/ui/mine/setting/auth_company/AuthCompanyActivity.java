@@ -200,19 +200,19 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
     }
 
     /**
-     * i is the maximum count and i1 the selection mode, and at least one picture must be picked.
+     * At least one and at most maxSelectNum pictures may be picked, in the given selectionMode.
      * The result returns to onActivityResult under requestCode. Callers pass 1 and SINGLE, so one
      * picture comes back.
      */
-    private void setPicutureImage(int i, int i1, List<LocalMedia> selectList, int requestCode) {
+    private void setPicutureImage(int maxSelectNum, int selectionMode, List<LocalMedia> selectList, int requestCode) {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(themeId)// 主题样式设置
-                .maxSelectNum(i)// 最大图片选择数量
+                .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(i1)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(selectionMode)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频

@@ -134,12 +134,12 @@ public class BindBankActivity extends BaseActivity<BandBankPresenter> implements
     private void fitterScreen() {
         // mIsNeed comes from BaseActivity; when false the fake bar keeps its layout height.
         if (mIsNeed) {
-            int result = DisplayCutoutUtil.getStatusBarHeight(this);
-            LinearLayout.LayoutParams paramsParams = new LinearLayout.LayoutParams(
+            int statusBarHeight = DisplayCutoutUtil.getStatusBarHeight(this);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            paramsParams.height = result;
-            fake_status_bar.setLayoutParams(paramsParams);
+            layoutParams.height = statusBarHeight;
+            fake_status_bar.setLayoutParams(layoutParams);
 
         }
     }

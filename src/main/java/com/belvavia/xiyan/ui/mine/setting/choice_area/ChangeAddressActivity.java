@@ -123,11 +123,11 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                 rcv_one.setAdapter(mOneMenuAdapter);
                 mOneMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Reads the field, not a captured list, so the index refers to the latest
                         // successful province response.
                         if (mBeanList != null && mBeanList.size() != 0) {
-                            ProvinceAndCityInfo.DataBean dataBean = mBeanList.get(i);
+                            ProvinceAndCityInfo.DataBean dataBean = mBeanList.get(position);
                             if (dataBean != null) {
                                 // The Value fields hold the display name and the Label fields hold
                                 // the code; the code is what the requests take.
@@ -140,7 +140,7 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                                 rcv_three.setAdapter(null);
                                 mPresenter.getProvinceToCity(mProvinceLabel);
                                 if (mOneMenuAdapter != null) {
-                                    mOneMenuAdapter.setSelectItem(i);
+                                    mOneMenuAdapter.setSelectItem(position);
                                     mOneMenuAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -189,18 +189,18 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                 }
                 provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // dataList is the local this adapter was built from, so clicks index that
                         // list even after a newer response.
                         if (dataList != null && dataList.size() != 0) {
-                            ProvinceAndCityInfo.DataBean dataBean = dataList.get(i);
+                            ProvinceAndCityInfo.DataBean dataBean = dataList.get(position);
                             mCityValue = dataBean.getName();
                             mCityLabel = dataBean.getCode();
                             // The previous city's areas are gone until this city's arrive.
                             rcv_three.setAdapter(null);
                             mPresenter.getCityToArea(mCityLabel);
                             if (provinceAdapter != null) {
-                                provinceAdapter.setSelectItem(i);
+                                provinceAdapter.setSelectItem(position);
                                 provinceAdapter.notifyDataSetChanged();
                             }
                         }
@@ -228,13 +228,13 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                 rcv_three.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Province and city come from the fields, i.e. the rows currently
                         // highlighted; only the area comes from this click.
                         if (infoData != null && infoData.size() != 0) {
-                            ProvinceAndCityInfo.DataBean data1Bean = infoData.get(i);
-                            String areaLabel = data1Bean.getCode();
-                            String areaValue = data1Bean.getName();
+                            ProvinceAndCityInfo.DataBean areaBean = infoData.get(position);
+                            String areaLabel = areaBean.getCode();
+                            String areaValue = areaBean.getName();
                             // The caller reads these six keys; each Label extra is a code and each
                             // Value extra is a name.
                             Intent resultIntent = new Intent();
