@@ -133,8 +133,8 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
 
             // DiskCacheStrategy.ALL keeps both the source image and the cropped result in the disk
             // cache.
-            RequestOptions optionsHead = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(this).load(license).apply(optionsHead).into(iv_license);
+            RequestOptions optionsLicense = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(license).apply(optionsLicense).into(iv_license);
 
             RequestOptions optionsIdImg = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(idImgPath).apply(optionsIdImg).into(iv_id_img);
@@ -242,8 +242,8 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
                     if (TextUtils.isEmpty(path)) {
                         break;
                     }
-                    RequestOptions optionsHead = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
-                    Glide.with(AuthCompanyActivity.this).load(path).apply(optionsHead).into(iv_license);
+                    RequestOptions optionsLicense = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(AuthCompanyActivity.this).load(path).apply(optionsLicense).into(iv_license);
 
                     // The picture shows at once, but its path for submit stays unset until the
                     // upload reply arrives. The second argument is the only difference from the
@@ -337,15 +337,15 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
 
             case R.id.btn_sub:
                 // 提交
-                String s_et_company_name = et_company_user.getText().toString();
-                String s_et_company_user = et_company_name.getText().toString();
+                String s_et_company_user = et_company_user.getText().toString();
+                String s_et_company_name = et_company_name.getText().toString();
                 String s_et_company_userid = et_company_userid.getText().toString();
 
-                if (TextUtils.isEmpty(s_et_company_user)) {
+                if (TextUtils.isEmpty(s_et_company_name)) {
                     showToast("账号主体不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s_et_company_name)) {
+                if (TextUtils.isEmpty(s_et_company_user)) {
                     showToast("账号运营人姓名不能为空");
                     return;
                 }
@@ -366,7 +366,7 @@ public class AuthCompanyActivity extends BaseActivity<AuthCompanyPresenter> impl
                     return;
                 }
 
-                mPresenter.sendCompanyAff(s_et_company_user,s_et_company_name,s_et_company_userid,mLicenseImg,idImg);
+                mPresenter.sendCompanyAff(s_et_company_name,s_et_company_user,s_et_company_userid,mLicenseImg,idImg);
                 break;
         }
     }

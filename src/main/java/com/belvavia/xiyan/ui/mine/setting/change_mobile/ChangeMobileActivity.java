@@ -140,9 +140,9 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
             case R.id.btn_sub:
                 // The old number is read back from the label and is not checked for emptiness.
                 String old_mobile = tv_old_mobile.getText().toString().trim();
-                String new_mobile_code = et_new_mobile.getText().toString().trim();
+                String new_mobile_number = et_new_mobile.getText().toString().trim();
                 String code = et_code.getText().toString().trim();
-                if (TextUtils.isEmpty(new_mobile_code)) {
+                if (TextUtils.isEmpty(new_mobile_number)) {
                     showToast("新手机号不能为空");
                     return;
                 }
@@ -150,7 +150,7 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
                     showToast("验证码不能为空");
                     return;
                 }
-                mPresenter.changeMobile(old_mobile, new_mobile_code, code);
+                mPresenter.changeMobile(old_mobile, new_mobile_number, code);
                 break;
         }
     }

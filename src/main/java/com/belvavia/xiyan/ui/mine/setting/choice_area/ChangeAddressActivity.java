@@ -176,10 +176,10 @@ public class ChangeAddressActivity extends BaseActivity<ChangeAddressPresenter> 
                 rcv_two.setAdapter(provinceAdapter);
                 // If there are no cities, no area request is sent and rcv_three stays empty.
                 if (dataList != null && dataList.size() != 0) {
-                    ProvinceAndCityInfo.DataBean proBean = dataList.get(0);
-                    if (proBean != null) {
-                        mCityLabel = proBean.getCode();
-                        mCityValue = proBean.getName();
+                    ProvinceAndCityInfo.DataBean cityBean = dataList.get(0);
+                    if (cityBean != null) {
+                        mCityLabel = cityBean.getCode();
+                        mCityValue = cityBean.getName();
                         // Loads the areas of the first city so the third list always follows the
                         // highlighted city.
                         mPresenter.getCityToArea(mCityLabel);
