@@ -24,9 +24,9 @@ public class MsgCenterContract {
 
     interface Presenter {
         /**
-         * Both the type and the page number are passed as strings.
+         * Both the page number and the page size are passed as strings.
          */
-        void getMsgCenterListInfo(String type,String page);
+        void getMsgCenterListInfo(String page_num,String page_size);
 
         void getMsgDetail(String chat_id);
 

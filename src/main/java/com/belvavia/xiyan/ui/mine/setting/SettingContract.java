@@ -28,7 +28,7 @@ public class SettingContract {
         void setUpdataPic(ArrayList<String> list);
         void setUpdataHead(String path);
         void getSettingInfo();
-        void setRealNameHide(String str);
+        void setRealNameHide(String isShow);
         void setNickName(String nickName);
     }
 }

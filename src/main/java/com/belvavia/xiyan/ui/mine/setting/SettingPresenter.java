@@ -90,8 +90,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     @Override
-    public void setRealNameHide(String str) {
-        addSubscribe(DataManager.getInstance().setRealNameHide(str).subscribe(new Action1<AllBean>() {
+    public void setRealNameHide(String isShow) {
+        addSubscribe(DataManager.getInstance().setRealNameHide(isShow).subscribe(new Action1<AllBean>() {
             @Override
             public void call(AllBean allBean) {
                 if (allBean != null) {

@@ -16,9 +16,9 @@ public class SuggestContract {
 
     interface Presenter{
         /**
-         * The activity passes the advice text first and the second input field second.
+         * The activity passes the advice text first and the mobile field second.
          */
-        void setSuggest(String content, String contents);
+        void setSuggest(String content, String mobile);
         void getSuggest();
 
     }

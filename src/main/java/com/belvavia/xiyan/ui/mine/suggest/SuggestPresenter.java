@@ -25,9 +25,9 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.View> implem
 
 
     @Override
-    public void setSuggest(String content, String contents) {
+    public void setSuggest(String content, String mobile) {
         addSubscribe(DataManager.getInstance()
-                .setFeedback(content,contents)
+                .setFeedback(content,mobile)
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean allBean) {

@@ -15,6 +15,6 @@ public class MsgListContract {
          * All three arguments are strings. The activity converts page number and size by string
          * concatenation.
          */
-        void getNewsInfo(String user_id,String pageNo,String pageSize);
+        void getNewsInfo(String type,String pageNo,String pageSize);
     }
 }

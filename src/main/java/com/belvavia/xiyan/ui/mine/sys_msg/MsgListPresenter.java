@@ -24,8 +24,8 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.View> implem
     }
 
     @Override
-    public void getNewsInfo(String limit, String page, String type) {
-        addSubscribe(DataManager.getInstance().getArticleList(limit, page, type)
+    public void getNewsInfo(String type, String pageNo, String pageSize) {
+        addSubscribe(DataManager.getInstance().getArticleList(type, pageNo, pageSize)
                 .subscribe(new Action1<SystemMsgInfo>() {
                     @Override
                     public void call(SystemMsgInfo info) {

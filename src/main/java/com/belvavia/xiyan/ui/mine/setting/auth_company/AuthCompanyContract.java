@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class AuthCompanyContract {
     interface Presenter {
-        void sendCompanyAff(String companyName, String socialCreditCode, String legalPerson, String imgLegal, String imgDoor);
+        void sendCompanyAff(String company, String realname, String idcard, String license, String idimg);
 
         void setUpdataPic(ArrayList<String> picList, String type);
 

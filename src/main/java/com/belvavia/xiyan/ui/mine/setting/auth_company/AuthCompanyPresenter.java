@@ -52,8 +52,8 @@ public class AuthCompanyPresenter extends BasePresenter<AuthCompanyContract.View
         addSubscribe(subscription);
     }
     @Override
-    public void sendCompanyAff(String companyName,String socialCreditCode,String legalPerson,String imgLegal,String imgDoor) {
-        Subscription subscription = DataManager.getInstance().sendCompanyAff(companyName,socialCreditCode,legalPerson,imgLegal,imgDoor)
+    public void sendCompanyAff(String company,String realname,String idcard,String license,String idimg) {
+        Subscription subscription = DataManager.getInstance().sendCompanyAff(company,realname,idcard,license,idimg)
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean bean) {

@@ -11,7 +11,7 @@ public class BindHabitationContract {
         /**
          * Arguments are taken by position, and the presenter forwards all seven in this order.
          */
-        void bindHabitationAddress(String province, String city, String county, String floor, String housenum, String usrname, String phone);
+        void bindHabitationAddress(String provinceId, String cityId, String areaId, String province, String city, String area, String address);
     }
 
     interface View extends IView {

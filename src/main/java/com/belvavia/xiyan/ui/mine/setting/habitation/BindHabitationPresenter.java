@@ -23,8 +23,8 @@ public class BindHabitationPresenter extends BasePresenter<BindHabitationContrac
     }
 
     @Override
-    public void bindHabitationAddress(String province, String city, String county, String floor, String housenum, String usrname, String phone) {
-        Subscription subscription = DataManager.getInstance().bindHabitationAddress(province, city, county, floor, housenum, usrname, phone)
+    public void bindHabitationAddress(String provinceId, String cityId, String areaId, String province, String city, String area, String address) {
+        Subscription subscription = DataManager.getInstance().bindHabitationAddress(provinceId, cityId, areaId, province, city, area, address)
                 .subscribe(new Action1<BandAddressInfo>() {
                     @Override
                     public void call(BandAddressInfo bandAddressInfo) {
