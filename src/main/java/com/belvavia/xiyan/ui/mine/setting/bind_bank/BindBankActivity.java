@@ -217,8 +217,7 @@ public class BindBankActivity extends BaseActivity<BandBankPresenter> implements
                     return;
                 }
                 for (BankListInfo.DataBean dataBean : data) {
-                     String name = dataBean.getName();
-                     mBankList.add(name);
+                     mBankList.add(dataBean.getName());
                      mBankIdList.add(dataBean.getId());
                 }
                 showSimpleBottomSheetList(mBankList,mBankIdList);
