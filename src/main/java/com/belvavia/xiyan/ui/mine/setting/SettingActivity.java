@@ -219,8 +219,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                 startActivity(intent_mobile);
                 break;
             case R.id.ll_bind_bank://绑定银行卡
-                Intent intent_back = new Intent(SettingActivity.this, BindBankActivity.class);
-                intent_back.putExtra("name", realname);
+                Intent intent_bank = new Intent(SettingActivity.this, BindBankActivity.class);
+                intent_bank.putExtra("name", realname);
                 // Card details are added only when has_bank is "1" and the bank came with it.
                 // Otherwise BindBankActivity gets just the name. has_bank and bankBean come from the
                 // same settings response.
@@ -229,14 +229,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
                     String card_name = bankBean.getCard_name();
                     String name = bankBean.getName();
 
-                    intent_back.putExtra("has_bank", has_bank);
-                    intent_back.putExtra("card", card);
-                    intent_back.putExtra("card_id", bankBean.getId());
-                    intent_back.putExtra("card_name", card_name);
+                    intent_bank.putExtra("has_bank", has_bank);
+                    intent_bank.putExtra("card", card);
+                    intent_bank.putExtra("card_id", bankBean.getId());
+                    intent_bank.putExtra("card_name", card_name);
 
 
                 }
-                startActivity(intent_back);
+                startActivity(intent_bank);
                 break;
             case R.id.ll_exit://退出登录
                 onExit();
