@@ -135,7 +135,7 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter> im
                     showToast("新手机号不能为空");
                     return;
                 }
-                mPresenter.onChangeCode(new_mobile, "3");
+                mPresenter.getCode(new_mobile, "3");
                 break;
             case R.id.btn_sub:
                 // The old number is read back from the label and is not checked for emptiness.

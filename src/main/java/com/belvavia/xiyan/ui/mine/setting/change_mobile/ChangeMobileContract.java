@@ -21,7 +21,7 @@ public class ChangeMobileContract {
         /**
          * type is passed to the SMS request unchanged.
          */
-        void onChangeCode(String mobile, String type);
+        void getCode(String mobile, String type);
 
         void changeMobile(String oldMobile, String newMobile, String code);
     }

@@ -23,7 +23,7 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
     }
 
     @Override
-    public void onChangeCode(String mobile, String type) {
+    public void getCode(String mobile, String type) {
         addSubscribe(DataManager.getInstance().getMobileCode(mobile, type)
                 .subscribe(new Action1<SmsCodeInfo>() {
                     @Override
