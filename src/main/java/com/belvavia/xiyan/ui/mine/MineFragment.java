@@ -365,12 +365,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
                 if (versionCode >= version_code) {
                     showToast("当前版本已是最新版本");
                 } else {
-                    String s = "优化了用户体验";
+                    String updateInfo = "优化了用户体验";
                     // 更新日志以 & 分隔，每项单独一行
                     if (!TextUtils.isEmpty(update_log)) {
                         String[] split = update_log.split("&");
-                        for (int p = 0; p < split.length; p++) {
-                            s = s + "\n" + split[p];
+                        for (int i = 0; i < split.length; i++) {
+                            updateInfo = updateInfo + "\n" + split[i];
                         }
                     }
                     UpdateAppUtils
@@ -378,7 +378,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
                             .serverVersionCode(version_code)
                             .serverVersionName(new_version)
                             .apkPath(apk_file_url)
-                            .updateInfo(s)
+                            .updateInfo(updateInfo)
                             .downloadBy(1003)  //下载方式
                             .showNotification(true)
                             .isForce(constraint)

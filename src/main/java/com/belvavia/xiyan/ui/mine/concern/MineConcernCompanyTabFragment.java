@@ -155,8 +155,8 @@ public class MineConcernCompanyTabFragment extends BaseFragment<MineConcernPrese
                         }
                     }
                     // The empty view depends on the adapter's whole list, not just this page.
-                    List<GuanZhuCompanyInfo.DataBean.ListBean> data1 = mPopularityAdapter.getData();
-                    if (data1 == null || data1.size() == 0) {
+                    List<GuanZhuCompanyInfo.DataBean.ListBean> datas = mPopularityAdapter.getData();
+                    if (datas == null || datas.size() == 0) {
                         //空布局
                         rl_empty.setVisibility(View.VISIBLE);
                         rcv_company.setVisibility(View.GONE);

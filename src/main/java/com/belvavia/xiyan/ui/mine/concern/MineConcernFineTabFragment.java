@@ -201,8 +201,8 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
                         mFindFineAdapter.addData(list);
                     }
                     // Runs after every mode, so a refresh that returns no items shows rl_empty.
-                    List<CollectFollowListInfo.DataBean.ListBean> data1 = mFindFineAdapter.getData();
-                    if (data1 == null || data1.size() == 0) {
+                    List<CollectFollowListInfo.DataBean.ListBean> datas = mFindFineAdapter.getData();
+                    if (datas == null || datas.size() == 0) {
                         rl_empty.setVisibility(View.VISIBLE);
                         rcv_fine.setVisibility(View.GONE);
                     } else {
@@ -289,11 +289,11 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
         tv_complain.setOnClickListener(new View.OnClickListener() {//投诉
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(getActivity(), ComplaintActivity.class);
+                Intent intent = new Intent(getActivity(), ComplaintActivity.class);
                 // The complaint screen receives the item id and the fixed CID.
-                intent1.putExtra("id", item_id);
-                intent1.putExtra("cid", CID);
-                startActivity(intent1);
+                intent.putExtra("id", item_id);
+                intent.putExtra("cid", CID);
+                startActivity(intent);
                 mPopupWindow.dismiss();
             }
         });
@@ -419,11 +419,11 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setContentView(view);
         //设置宽高
-        Display d = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
-        lp.width = (int) (d.getWidth() * 0.72);
+        lp.width = (int) (display.getWidth() * 0.72);
         dialogWindow.setAttributes(lp);
         mDialog.show();
 

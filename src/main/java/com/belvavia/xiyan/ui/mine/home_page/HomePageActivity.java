@@ -357,22 +357,22 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
                     // listeners, so beautifulAdapter stays null until then; later responses either
                     // replace or append rows through it.
                     if (isFristLoad) {
-                        List<IssuePriceInfo.DataBean.ListBean> list1 = data.getList();
-                        beautifulAdapter = new HomePageBeautifulAdapter(list1, R.layout.item_home_page_beautiful, this);
+                        List<IssuePriceInfo.DataBean.ListBean> list = data.getList();
+                        beautifulAdapter = new HomePageBeautifulAdapter(list, R.layout.item_home_page_beautiful, this);
                         recyclerView.setAdapter(beautifulAdapter);
                         beautifulAdapter.setOnItemChildClickListener(this);
                         beautifulAdapter.setOnItemClickListener(this);
                         isFristLoad = false;
                     } else if (!hasLoadMore) {
-                        List<IssuePriceInfo.DataBean.ListBean> list1 = data.getList();
-                        beautifulAdapter.replaceData(list1);
+                        List<IssuePriceInfo.DataBean.ListBean> list = data.getList();
+                        beautifulAdapter.replaceData(list);
                     } else {
                         // Appends only while the requested page is within the page count the
                         // server reports. For example, with page_num 3, a request for page 4
                         // appends nothing.
                         if (PAGE_NO <= page_num) {
-                            List<IssuePriceInfo.DataBean.ListBean> list1 = data.getList();
-                            beautifulAdapter.addData(list1);
+                            List<IssuePriceInfo.DataBean.ListBean> list = data.getList();
+                            beautifulAdapter.addData(list);
                         }
                     }
                     // The empty layout follows the adapter's total contents, not just this

@@ -115,7 +115,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
     private int mCurrentDialogStyle = com.qmuiteam.qmui.R.style.QMUI_Dialog;
     /**
      * Visibility value for the post. "1", "2" and "3" match dialog items 0, 1 and 2, and the
-     * default "1" matches checkedIndex_01 = 0.
+     * default "1" matches checkedPowerIndex = 0.
      */
     private String power_type = "1";
 
@@ -400,7 +400,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 break;
 
             case R.id.tv_power:
-                showSingleChoiceDialog(checkedIndex_01);
+                showSingleChoiceDialog(checkedPowerIndex);
                 break;
         }
 
@@ -410,7 +410,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
      * Current visibility choice. It is passed back to the dialog so the dialog opens with that
      * item checked.
      */
-    private int checkedIndex_01 = 0;
+    private int checkedPowerIndex = 0;
 
     /**
      * 权限单选
@@ -426,21 +426,21 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // which indexes the items array. Each case keeps checkedIndex_01,
+                        // which indexes the items array. Each case keeps checkedPowerIndex,
                         // power_type and the label in step.
                         switch (which) {
                             case 0:
-                                checkedIndex_01 = 0;
+                                checkedPowerIndex = 0;
                                 power_type = "1";
                                 tv_power.setText("平台推荐");
                                 break;
                             case 1:
-                                checkedIndex_01 = 1;
+                                checkedPowerIndex = 1;
                                 power_type = "2";
                                 tv_power.setText("主页公开");
                                 break;
                             case 2:
-                                checkedIndex_01 = 2;
+                                checkedPowerIndex = 2;
                                 power_type = "3";
                                 tv_power.setText("自己可见");
                                 break;

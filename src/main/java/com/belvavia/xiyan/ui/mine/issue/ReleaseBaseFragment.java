@@ -68,7 +68,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
     private int maxSelectNum = 9;
     private int themeId;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
-    private int checkedIndex_01 = 0;
+    private int checkedPowerIndex = 0;
     private int CheckedIndexIsCost = 0;// 是否收费
     @BindView(R.id.et_issue_content)
     EditText et_issue_content;
@@ -497,11 +497,11 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
         }
 
         // Cover image is the sync frame closest to time 0, i.e. the first keyframe.
-        MediaMetadataRetriever media2 = new MediaMetadataRetriever();
-        media2.setDataSource(path);
-        Bitmap beforeImage = media2.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        Bitmap beforeImage = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         try {
-            media2.release();
+            retriever.release();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -559,7 +559,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_power:
-                showSingleChoiceDialog(checkedIndex_01);
+                showSingleChoiceDialog(checkedPowerIndex);
                 break;
             case R.id.btn_sub:
                 // Content is trimmed, so text made only of spaces counts as empty.
@@ -619,17 +619,17 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                checkedIndex_01 = 0;
+                                checkedPowerIndex = 0;
                                 power_type = "0";
                                 tv_power.setText("平台推广");
                                 break;
                             case 1:
-                                checkedIndex_01 = 1;
+                                checkedPowerIndex = 1;
                                 power_type = "1";
                                 tv_power.setText("自己可见");
                                 break;
                             case 2:
-                                checkedIndex_01 = 2;
+                                checkedPowerIndex = 2;
                                 power_type = "2";
                                 tv_power.setText("主页公开");
                                 break;

@@ -151,7 +151,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         webview.setWebViewClient(new MyWebViewClient());
     }
 
-    int asd_contentWvH = 0;
+    int contentWebViewHeight = 0;
 
     // 让html里的图片自适应宽度
     private void imgReset() {

@@ -276,8 +276,8 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
                     }
                     // The empty view follows the whole adapter contents, not just this page, so an
                     // empty later page leaves earlier rows visible.
-                    List<IssuePriceInfo.DataBean.ListBean> data1 = mFineAdapter.getData();
-                    if (data1 == null || data1.size() == 0) {
+                    List<IssuePriceInfo.DataBean.ListBean> datas = mFineAdapter.getData();
+                    if (datas == null || datas.size() == 0) {
                         rl_empty.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                     } else {
@@ -460,10 +460,10 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
                     switch (view.getId()) {
                         case R.id.rl_video_artic:
                             //详情
-                            Intent intent1 = new Intent(this, FineEditDetailActivity.class);
-                            intent1.putExtra("type", "1");
-                            intent1.putExtra("id", listBean.getId());
-                            startActivity(intent1);
+                            Intent detailIntent = new Intent(this, FineEditDetailActivity.class);
+                            detailIntent.putExtra("type", "1");
+                            detailIntent.putExtra("id", listBean.getId());
+                            startActivity(detailIntent);
                             break;
                         case R.id.tv_push:
                             // The share board is built first and is opened only if the storage,
@@ -586,15 +586,15 @@ public class MineFineActivity extends BaseActivity<MineFinePresenter> implements
                     // Only type_cate "1" and "3" open the detail screen, each passing its own
                     // value as type; other values do nothing.
                     if ("1".equals(type_cate)) {
-                        Intent intent1 = new Intent(this, FineEditDetailActivity.class);
-                        intent1.putExtra("type", "1");
-                        intent1.putExtra("id", listBean.getId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, FineEditDetailActivity.class);
+                        intent.putExtra("type", "1");
+                        intent.putExtra("id", listBean.getId());
+                        startActivity(intent);
                     } else if ("3".equals(type_cate)) {
-                        Intent intent1 = new Intent(this, FineEditDetailActivity.class);
-                        intent1.putExtra("type", "3");
-                        intent1.putExtra("id", listBean.getId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, FineEditDetailActivity.class);
+                        intent.putExtra("type", "3");
+                        intent.putExtra("id", listBean.getId());
+                        startActivity(intent);
                     }
                 }
             }

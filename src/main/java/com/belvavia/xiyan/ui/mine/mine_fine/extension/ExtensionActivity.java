@@ -97,9 +97,9 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
                 if (checkTYpeNameSet != null) {
                     // For the ids {"3","7"} this gives "3,7" or "7,3", since HashSet order is not
                     // tap order. An empty set gives "", and nothing is sent.
-                    String s = TextUtils.join(",", checkTYpeNameSet);
-                    if (!TextUtils.isEmpty(s)) {
-                        presenter.setReleaseUi(id, s);
+                    String typeIds = TextUtils.join(",", checkTYpeNameSet);
+                    if (!TextUtils.isEmpty(typeIds)) {
+                        presenter.setReleaseUi(id, typeIds);
                     }
                 }
                 break;
