@@ -105,8 +105,8 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
     }
 
     @Override
-    protected View initView(ViewGroup view) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.fragment_mine_concern_fine, view, false);
+    protected View initView(ViewGroup container) {
+        View v = LayoutInflater.from(mContext).inflate(R.layout.fragment_mine_concern_fine, container, false);
         return v;
     }
 

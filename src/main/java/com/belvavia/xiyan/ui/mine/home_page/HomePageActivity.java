@@ -216,7 +216,7 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         }
     }
 
-    private void showMessagePositiveDialog(final String mViewById) {
+    private void showMessagePositiveDialog(final String tel) {
         new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle("拨打电话")
                 .setMessage("是否该电话？")
@@ -233,8 +233,8 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
                         // An empty or null number makes the confirm button only close the dialog.
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call.
-                        if (!TextUtils.isEmpty(mViewById)) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mViewById));
+                        if (!TextUtils.isEmpty(tel)) {
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
                             startActivity(intent);
                         }
                     }

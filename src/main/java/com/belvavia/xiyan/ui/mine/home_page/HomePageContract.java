@@ -15,11 +15,11 @@ public class HomePageContract {
    */
   interface Presenter{
     void getBusinessCard(String user_id);
-    void issuePriceInfo(String user_id,String type,String rate,String price);
+    void issuePriceInfo(String user_id,String type,String page_num,String page_size);
 
-    void setUserComment(String user_id,String content);
+    void setUserComment(String id,String content);
 
-    void setZanAdd(String user_card_id,String type);
+    void setZanAdd(String id,String type);
 
 
     void setCollect(String id,String type);

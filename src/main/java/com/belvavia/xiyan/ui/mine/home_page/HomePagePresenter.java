@@ -47,9 +47,9 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View>
   }
 
   @Override
-  public void issuePriceInfo(String id, String rate, String type, String price) {
+  public void issuePriceInfo(String user_id, String type, String page_num, String page_size) {
     addSubscribe(DataManager.getInstance()
-        .issuePriceInfo(id, rate, type,price)
+        .issuePriceInfo(user_id, type, page_num,page_size)
         .subscribe(new Action1<IssuePriceInfo>() {
           @Override
           public void call(IssuePriceInfo info) {
@@ -67,8 +67,8 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View>
   }
 
   @Override
-  public void setUserComment(String user_id, String content) {
-    addSubscribe(DataManager.getInstance().setComment(user_id,content,"")
+  public void setUserComment(String id, String content) {
+    addSubscribe(DataManager.getInstance().setComment(id,content,"")
         .subscribe(new Action1<AllBean>() {
           @Override
           public void call(AllBean bean) {

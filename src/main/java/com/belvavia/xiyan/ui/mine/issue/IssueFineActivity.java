@@ -309,8 +309,8 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 // become "a.jpg,b.jpg", and empty data gives "".
                 StringBuffer sb = new StringBuffer();
                 for (UploadPicInfo.DataBean dataBean : data) {
-                    String header_image = dataBean.getPath();
-                    sb.append(header_image + ",");
+                    String picPath = dataBean.getPath();
+                    sb.append(picPath + ",");
                 }
                 if (sb.length() > 0) {
                     sb.deleteCharAt(sb.length() - 1);

@@ -223,7 +223,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
         }
     };
 
-    private void setPicutureImage(int mimeType, int maxSelectNum, int selectMode, List<LocalMedia> selectedMedia, int pictureType) {
+    private void setPicutureImage(int mimeType, int maxSelectNum, int selectMode, List<LocalMedia> selectedMedia, int requestCode) {
         PictureSelector.create(this)
                 .openGallery(mimeType)
                 .theme(themeId)
@@ -245,7 +245,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
                 .openClickSound(false)
                 .selectionMedia(selectedMedia)
                 .minimumCompressSize(100)
-                .forResult(pictureType);
+                .forResult(requestCode);
 
     }
 

@@ -93,7 +93,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
     private FineEditDetailPresenter presenter;
     private boolean isAuth;
     private CommentListAdapter commentListAdapter;
-    private final int SETUP_RESULT_CODE = 1000;
+    private final int SETUP_REQUEST_CODE = 1000;
     private String price;
     private String articContent;
     private String type_cate;
@@ -239,14 +239,14 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
 
 
     private void requireSomePermission() {
-        String[] per_than_M = {
+        String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
-        if (EasyPermissions.hasPermissions(this, per_than_M)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
 
             ShareBoardConfig config = new ShareBoardConfig();
             config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
@@ -256,7 +256,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         } else {
             // You can directly ask for the permission.
             EasyPermissions.requestPermissions(this, "该功能需要读写数据等权限，请允于通过！",
-                    0, per_than_M);
+                    0, perms);
         }
     }
 
@@ -515,7 +515,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
                 intent.putExtra("id", id);
                 intent.putExtra("type", type);
                 intent.putExtra("price", price);
-                startActivityForResult(intent, SETUP_RESULT_CODE);
+                startActivityForResult(intent, SETUP_REQUEST_CODE);
                 break;
             case R.id.ll_power:
                 showSingleChoiceDialog(id, type, price);
@@ -573,7 +573,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_leave_message, null);
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_dialog_close);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        EditText et_addres = (EditText) view.findViewById(R.id.et_advice);
+        EditText et_advice = (EditText) view.findViewById(R.id.et_advice);
         Button btn_comment_sub = (Button) view.findViewById(R.id.btn_comment_sub);
         tv_content.setText(content);
         mDialog.setCanceledOnTouchOutside(true);
@@ -595,7 +595,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         btn_comment_sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String advice = et_addres.getText().toString().trim();
+                String advice = et_advice.getText().toString().trim();
                 if (TextUtils.isEmpty(advice)) {
                     showToast("留言不能为空");
                     return;
@@ -657,7 +657,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == SETUP_RESULT_CODE) {
+        if (resultCode == -1 && requestCode == SETUP_REQUEST_CODE) {
             price = data.getStringExtra("price");
             type = data.getStringExtra("type");
         }

@@ -29,11 +29,11 @@ public class FineEditDetailPresenter extends BasePresenter<FineEditDetailContrac
                 .getFineDetail(id)
                 .subscribe(new Action1<FineDetailInfo>() {
                     @Override
-                    public void call(FineDetailInfo allBeanBase) {
+                    public void call(FineDetailInfo info) {
                         // A null body ends the call here, so the view keeps whatever it was
                         // showing.
-                        if (allBeanBase != null) {
-                            mView.onFineDetail(allBeanBase);
+                        if (info != null) {
+                            mView.onFineDetail(info);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -97,9 +97,9 @@ public class FineEditDetailPresenter extends BasePresenter<FineEditDetailContrac
     }
 
     @Override
-    public void setUserComment(String content, String article_id) {
+    public void setUserComment(String id, String content) {
         addSubscribe(DataManager.getInstance()
-                .setComment(content, article_id, "")
+                .setComment(id, content, "")
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean allBean) {
@@ -118,14 +118,14 @@ public class FineEditDetailPresenter extends BasePresenter<FineEditDetailContrac
     }
 
     @Override
-    public void choicePower(String productId, String power, String type) {
+    public void choicePower(String id, String type, String price) {
         addSubscribe(DataManager.getInstance()
-                .choicePower(productId, power, type)
+                .choicePower(id, type, price)
                 .subscribe(new Action1<ChoicePowerInfo>() {
                     @Override
-                    public void call(ChoicePowerInfo allBean) {
-                        if (allBean != null) {
-                            mView.onChicePower(allBean);
+                    public void call(ChoicePowerInfo info) {
+                        if (info != null) {
+                            mView.onChicePower(info);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -28,11 +28,11 @@ public class MineFineContract {
     interface Presenter {
         void getIssueCard(String id);
 
-        void issuePriceInfo(String id, String type, String title, String content);
+        void issuePriceInfo(String user_id, String type, String page_num, String page_size);
 
         void setMydel(String id, String type);
 
-        void choicePower(String type, String price, String vc);
+        void choicePower(String id, String type, String price);
 
     }
 }

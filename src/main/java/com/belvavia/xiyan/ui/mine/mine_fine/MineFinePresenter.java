@@ -48,9 +48,9 @@ public class MineFinePresenter extends BasePresenter<MineFineContract.View> impl
     }
 
     @Override
-    public void issuePriceInfo(String id, String type, String title, String content) {
+    public void issuePriceInfo(String user_id, String type, String page_num, String page_size) {
         addSubscribe(
-                DataManager.getInstance().issuePriceInfo(id, type, title, content)
+                DataManager.getInstance().issuePriceInfo(user_id, type, page_num, page_size)
                         .subscribe(new Action1<IssuePriceInfo>() {
                             @Override
                             public void call(IssuePriceInfo info) {
@@ -90,9 +90,9 @@ public class MineFinePresenter extends BasePresenter<MineFineContract.View> impl
     }
 
     @Override
-    public void choicePower(String type, String price, String vc) {
+    public void choicePower(String id, String type, String price) {
         addSubscribe(
-                DataManager.getInstance().choicePower(type, price, vc)
+                DataManager.getInstance().choicePower(id, type, price)
                         .subscribe(new Action1<ChoicePowerInfo>() {
                             @Override
                             public void call(ChoicePowerInfo info) {

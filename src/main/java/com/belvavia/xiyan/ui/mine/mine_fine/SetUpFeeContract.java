@@ -9,9 +9,9 @@ import com.belvavia.xiyan.bean.ChoicePowerInfo;
 public class SetUpFeeContract {
     interface View extends IView {
         void onFailer(Throwable e);
-        void onChicePower(ChoicePowerInfo data);
+        void onChicePower(ChoicePowerInfo info);
     }
     interface Presenter {
-        void choicePower(String type, String price, String vc);
+        void choicePower(String id, String type, String price);
     }
 }

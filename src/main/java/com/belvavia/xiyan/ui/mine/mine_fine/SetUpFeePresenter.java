@@ -18,9 +18,9 @@ public class SetUpFeePresenter extends BasePresenter<SetUpFeeContract.View> impl
     }
 
     @Override
-    public void choicePower(String type, String price, String vc) {
+    public void choicePower(String id, String type, String price) {
         addSubscribe(
-                DataManager.getInstance().choicePower(type, price, vc)
+                DataManager.getInstance().choicePower(id, type, price)
                         .subscribe(new Action1<ChoicePowerInfo>() {
                             @Override
                             public void call(ChoicePowerInfo info) {

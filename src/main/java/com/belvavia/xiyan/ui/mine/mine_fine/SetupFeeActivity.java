@@ -98,18 +98,18 @@ public class SetupFeeActivity extends BaseActivity<SetUpFeePresenter> implements
     }
 
     @Override
-    public void onChicePower(ChoicePowerInfo data) {
+    public void onChicePower(ChoicePowerInfo info) {
         // Only code 200 closes the screen. 422 shows the server's message, and any other code does
         // nothing.
-        switch (data.getCode()) {
+        switch (info.getCode()) {
             case 200:
-                ChoicePowerInfo.DataBean info = data.getData();
+                ChoicePowerInfo.DataBean data = info.getData();
                 // A 200 with no data also leaves the screen open with no message.
-                if (info == null) {
+                if (data == null) {
                     return;
                 }
-                String price = info.getPrice();
-                String type = info.getType();
+                String price = data.getPrice();
+                String type = data.getType();
                 Intent intent = new Intent();
                 // The caller gets these under the keys "price" and "type", along with RESULT_OK.
                 intent.putExtra("price", price);
@@ -119,7 +119,7 @@ public class SetupFeeActivity extends BaseActivity<SetUpFeePresenter> implements
                 finish();
                 break;
             case 422:
-                showToast(data.getMessage());
+                showToast(info.getMessage());
                 break;
             default:
                 break;
