@@ -552,10 +552,10 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
         // 获取Dialog布局
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_leave_message, null);
         // 获取自定义Dialog布局中的控件
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_dialog_close);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        final EditText et_advice = (EditText) view.findViewById(R.id.et_advice);
-        Button btnSubmit = (Button) view.findViewById(R.id.btn_comment_sub);
+        ImageView ivClose = view.findViewById(R.id.iv_dialog_close);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        final EditText et_advice = view.findViewById(R.id.et_advice);
+        Button btnSubmit = view.findViewById(R.id.btn_comment_sub);
         tvContent.setText(content);
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setContentView(view);
@@ -592,8 +592,8 @@ public class HomePageActivity extends BaseActivity<HomePagePresenter> implements
 
     private void initPopuptWindow(View view, final String item_id, final String share_url, final String content) {
         View popupView = View.inflate(this, R.layout.pup_life_item_up, null);
-        TextView tv_share_item = (TextView) popupView.findViewById(R.id.tv_share_item);
-        TextView tv_complain = (TextView) popupView.findViewById(R.id.tv_complain);
+        TextView tv_share_item = popupView.findViewById(R.id.tv_share_item);
+        TextView tv_complain = popupView.findViewById(R.id.tv_complain);
         mPopupWindow = new PopupWindow(popupView);
         mPopupWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);

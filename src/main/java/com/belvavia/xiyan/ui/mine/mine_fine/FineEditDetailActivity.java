@@ -571,10 +571,10 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         mDialog = new Dialog(this, R.style.wheelviewDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_leave_message, null);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_dialog_close);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        EditText et_advice = (EditText) view.findViewById(R.id.et_advice);
-        Button btn_comment_sub = (Button) view.findViewById(R.id.btn_comment_sub);
+        ImageView iv_close = view.findViewById(R.id.iv_dialog_close);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        EditText et_advice = view.findViewById(R.id.et_advice);
+        Button btn_comment_sub = view.findViewById(R.id.btn_comment_sub);
         tv_content.setText(content);
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setContentView(view);
@@ -676,7 +676,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAsDropDown(v, (int) (-5), (int) (10));
+        popupWindow.showAsDropDown(v, -5, 10);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
