@@ -1,6 +1,7 @@
 package com.belvavia.xiyan.ui.mine.issue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,6 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -109,10 +111,9 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
     private String mVideoUrl;
 
     /**
-     * Request code for the picker. onActivityResult compares against the literal 188, so change
-     * both together.
+     * Request code for the picker, the one onActivityResult checks.
      */
-    private static final int IMAGE = 188;
+    private static final int IMAGE = PictureConfig.CHOOSE_REQUEST;
 
     private IssueFinePresenter mPresenter;
     private String mPicType;
@@ -219,7 +220,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
             }
             // Passing null means the picker starts with nothing selected, so each pick replaces
             // the earlier list instead of adding to it.
-            setPicutureImage(mimeType, maxSelectNum, 2, null, IMAGE);
+            setPicutureImage(mimeType, maxSelectNum, PictureConfig.MULTIPLE, null, IMAGE);
         }
     };
 
@@ -404,8 +405,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 188 is the IMAGE request code.
-        if (resultCode == -1 && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == IMAGE) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             // selectList now points to a new list, so the adapter must be given it again before

@@ -657,7 +657,7 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == SETUP_REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == SETUP_REQUEST_CODE) {
             price = data.getStringExtra("price");
             type = data.getStringExtra("type");
         }
