@@ -106,8 +106,7 @@ public class MineConcernFineTabFragment extends BaseFragment<MineConcernPresente
 
     @Override
     protected View initView(ViewGroup container) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.fragment_mine_concern_fine, container, false);
-        return v;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_mine_concern_fine, container, false);
     }
 
     @Override

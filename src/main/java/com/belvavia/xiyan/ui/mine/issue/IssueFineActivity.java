@@ -318,8 +318,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 imgList = sb.toString();
                 break;
             case 422:
-                String message = picBeans.getMessage();
-                showToast(message);
+                showToast(picBeans.getMessage());
                 break;
         }
     }
@@ -337,8 +336,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 finish();
                 break;
             case 422:
-                String message = activityBean.getMessage();
-                showToast(message);
+                showToast(activityBean.getMessage());
                 break;
         }
     }
@@ -356,8 +354,7 @@ public class IssueFineActivity extends BaseActivity<IssueFinePresenter> implemen
                 }
                 break;
             case 422:
-                String message = videoBean.getMessage();
-                showToast(message);
+                showToast(videoBean.getMessage());
                 break;
         }
     }

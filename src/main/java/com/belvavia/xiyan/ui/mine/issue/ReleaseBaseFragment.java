@@ -134,8 +134,7 @@ public class ReleaseBaseFragment extends BaseFragment<IssueFinePresenter> implem
 
     @Override
     protected View initView(ViewGroup viewGroup) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.activity_issue_fine, viewGroup, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.activity_issue_fine, viewGroup, false);
     }
 
     /**
