@@ -157,8 +157,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
         try {
             long sum = CacheCleanUtil.getFolderSize(getActivity().getFilesDir());
             // 本应用所在目录的缓存 文件大小
-            if (android.os.Environment.getExternalStorageState().equals(
-                    android.os.Environment.MEDIA_MOUNTED)) {
+            if (Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED)) {
                 sum += CacheCleanUtil.getFolderSize(getActivity().getExternalCacheDir());
                 // 外部存储中本应用的缓存文件大小
             }

@@ -214,20 +214,20 @@ public class FineEditDetailActivity extends BaseActivity<FineEditDetailPresenter
 
 
     private void onShareBoard(String url, String name) {
-        mShareAction = new com.umeng.socialize.ShareAction(this).setDisplayList(
-                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE
-                , com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_FAVORITE)
+        mShareAction = new ShareAction(this).setDisplayList(
+                SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE
+                , SHARE_MEDIA.WEIXIN_FAVORITE)
 
-                .setShareboardclickCallback(new com.umeng.socialize.utils.ShareBoardlistener() {
-                    public void onclick(com.umeng.socialize.shareboard.SnsPlatform snsPlatform, com.umeng.socialize.bean.SHARE_MEDIA share_media) {
+                .setShareboardclickCallback(new ShareBoardlistener() {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
                         if (!snsPlatform.mShowWord.equals("复制文本")) {
 
-                            com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(url);
+                            UMWeb web = new UMWeb(url);
                             web.setTitle(name);//标题
                             web.setDescription("\n享语邀请您点击查看");//描述
-                            web.setThumb(new com.umeng.socialize.media.UMImage(FineEditDetailActivity.this, R.mipmap.ic_launcher));
-                            new com.umeng.socialize.ShareAction(FineEditDetailActivity.this).withMedia(web)
+                            web.setThumb(new UMImage(FineEditDetailActivity.this, R.mipmap.ic_launcher));
+                            new ShareAction(FineEditDetailActivity.this).withMedia(web)
                                     .setPlatform(share_media).share();
 
                         }
