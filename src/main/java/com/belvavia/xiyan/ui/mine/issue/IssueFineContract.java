@@ -28,8 +28,8 @@ public class IssueFineContract {
         /**
          * 发布内容
          */
-        void sendMessageInfo(String platform_type,String content,String latitude,String longitude,String area,String province,
-                             String city,String images,String video,String address);
+        void sendMessageInfo(String content,String imgs,String a_id,String lon,String lat,String address,
+                             String type,String price,String video,String video_img);
 
         /**
          * 上传视频

@@ -58,9 +58,9 @@ public class IssueFinePresenter extends BasePresenter<IssueFineContract.View> im
     }
 
     @Override
-    public void sendMessageInfo(String platform_type, String content, String latitude, String longitude, String area, String province, String city, String images, String video, String address) {
+    public void sendMessageInfo(String content, String imgs, String a_id, String lon, String lat, String address, String type, String price, String video, String video_img) {
         // Arguments are passed through in the same order as the contract declares them.
-        Subscription subscription = DataManager.getInstance().sendMessageInfo(platform_type, content, latitude, longitude, area, province, city, images, video, address).subscribe(new Action1<AllBean>() {
+        Subscription subscription = DataManager.getInstance().sendMessageInfo(content, imgs, a_id, lon, lat, address, type, price, video, video_img).subscribe(new Action1<AllBean>() {
             @Override
             public void call(AllBean activityBean) {
                 if (activityBean != null) {
