@@ -89,7 +89,7 @@ public class LifeInfoTabAdapter extends BaseQuickAdapter<SiteLifeInfo.DataBean.L
             // preview.
             imageView.setAdapter(new myAdapter(list, imageView));
             imageView.setImagesData(list);
-            imageView.setShowStyle(0);
+            imageView.setShowStyle(NineGridImageView.STYLE_GRID);
         } else {
             imageView.setVisibility(View.GONE);
         }

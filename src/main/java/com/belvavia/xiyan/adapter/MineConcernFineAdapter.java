@@ -152,7 +152,7 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
                 // preview.
                 imageView.setAdapter(new myAdapter(list, imageView));
                 imageView.setImagesData(list);
-                imageView.setShowStyle(0);
+                imageView.setShowStyle(NineGridImageView.STYLE_GRID);
             } else {
                 // With no images, both the grid and the video frame are hidden.
                 imageView.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
                 // preview.
                 gridView.setAdapter(new myAdapter(list, gridView));
                 gridView.setImagesData(list);
-                gridView.setShowStyle(0);
+                gridView.setShowStyle(NineGridImageView.STYLE_GRID);
             } else {
                 // With no images, both the grid and the video frame are hidden.
                 gridView.setVisibility(View.GONE);

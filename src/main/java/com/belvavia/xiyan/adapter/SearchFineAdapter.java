@@ -170,7 +170,7 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
                 // earlier item of a recycled row.
                 ngiv_image.setAdapter(new myAdapter(mMThumbViewInfos,ngiv_image));
                 ngiv_image.setImagesData(mMThumbViewInfos);
-                ngiv_image.setShowStyle(0);
+                ngiv_image.setShowStyle(NineGridImageView.STYLE_GRID);
             } else {
                 ngiv_image.setVisibility(View.GONE);
                 rl_video_artic.setVisibility(View.GONE);

@@ -196,7 +196,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.interval(10000);
 
         mMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style

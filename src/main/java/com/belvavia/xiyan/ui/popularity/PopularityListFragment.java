@@ -287,14 +287,14 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         // 定位一次，且将视角移动到地图中心点。
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         // The interval is in milliseconds, so 1000 * 10 is 10 seconds.
         myLocationStyle.interval(1000 * 10);
         mMap.setMyLocationStyle(myLocationStyle);
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
         mMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
         mMap.showIndoorMap(true);
-        mMap.setMapType(1);
+        mMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings mUiSettings = mMap.getUiSettings();
         // With all gestures off, the map moves only through the camera updates in this class.
         mMap.getUiSettings().setAllGesturesEnabled(false);//禁止所有手势
