@@ -63,11 +63,11 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
         holder.setText(R.id.tv_create_time, item.getCreate_time());
 
         NineGridImageView imageView = holder.getView(R.id.ngiv_image);
-        RoundedImageView videoView = (RoundedImageView) holder.getView(R.id.iv_video_thumb);
-        TextView praise = (TextView) holder.getView(R.id.tv_praise);
-        TextView bad = (TextView) holder.getView(R.id.tv_bad);
-        ImageView certified = (ImageView) holder.getView(R.id.iv_auth_company);
-        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_video_artic);
+        RoundedImageView videoView = holder.getView(R.id.iv_video_thumb);
+        TextView praise = holder.getView(R.id.tv_praise);
+        TextView bad = holder.getView(R.id.tv_bad);
+        ImageView certified = holder.getView(R.id.iv_auth_company);
+        RelativeLayout layout = holder.getView(R.id.rl_video_artic);
 
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.space_list);
@@ -216,7 +216,7 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
             View itemView = mLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.iv);
+                ImageView thumbView = itemView.findViewById(R.id.iv);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             list.get(i).setBounds(bounds);

@@ -49,12 +49,12 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
         holder.addOnClickListener(R.id.tv_detele);
         holder.addOnClickListener(R.id.rl_video_artic);
 
-        NineGridImageView gridView = (NineGridImageView) holder.getView(R.id.ngiv_image);
-        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_video_artic);
-        RoundedImageView videoView = (RoundedImageView) holder.getView(R.id.iv_video_thumb);
-        TextView type = (TextView) holder.getView(R.id.tv_power);
+        NineGridImageView gridView = holder.getView(R.id.ngiv_image);
+        RelativeLayout layout = holder.getView(R.id.rl_video_artic);
+        RoundedImageView videoView = holder.getView(R.id.iv_video_thumb);
+        TextView type = holder.getView(R.id.tv_power);
         // delete refers to tv_cost, which every type_cate branch below hides.
-        TextView delete = (TextView) holder.getView(R.id.tv_cost);
+        TextView delete = holder.getView(R.id.tv_cost);
         ExpandableTextView textView = holder.getView(R.id.tv_text_content);
         textView.setMaxLine(4);
         textView.setText(item.getContent());

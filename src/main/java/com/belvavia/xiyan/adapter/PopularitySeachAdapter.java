@@ -33,7 +33,7 @@ public class PopularitySeachAdapter extends BaseQuickAdapter<CompanyInfo.DataBea
         helper.addOnClickListener(R.id.iv_more);// 更多
         helper.addOnClickListener(R.id.iv_playmobile);//拨打电话
         LinearLayout ll_mobile = helper.getView(R.id.ll_mobile);
-        ImageView iv_auth_company = (ImageView) helper.getView(R.id.iv_auth_company);
+        ImageView iv_auth_company = helper.getView(R.id.iv_auth_company);
         helper.setText(R.id.tv_name, item.getCompany());
         helper.setText(R.id.tv_mobile, item.getMobile());
         helper.setText(R.id.tv_business_operation, item.getDes());

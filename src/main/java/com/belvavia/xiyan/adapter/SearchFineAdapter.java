@@ -57,21 +57,21 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
         helper.addOnClickListener(R.id.tv_comment);
         helper.addOnClickListener(R.id.rl_video);// 播放视屏
         helper.addOnClickListener(R.id.iv_header);// 点击头像
-        final ExpandableTextView text_content = (ExpandableTextView) helper.getView(R.id.tv_text_content);
+        final ExpandableTextView text_content = helper.getView(R.id.tv_text_content);
         text_content.setMaxLine(4);
         text_content.setText(item.getContent());
         helper.setText(R.id.tv_username, item.getUser_name());
         helper.setText(R.id.tv_address, item.getAddress());
         helper.setText(R.id.tv_create_time, item.getCreate_time());
 
-        NineGridImageView ngiv_image = (NineGridImageView) helper.getView(R.id.ngiv_image);
-        RoundedImageView iv_video_thumb = (RoundedImageView) helper.getView(R.id.iv_video_thumb);
+        NineGridImageView ngiv_image = helper.getView(R.id.ngiv_image);
+        RoundedImageView iv_video_thumb = helper.getView(R.id.iv_video_thumb);
 
-        TextView tv_praise = (TextView) helper.getView(R.id.tv_praise);
-        TextView tv_bad = (TextView) helper.getView(R.id.tv_bad);
-        ImageView iv_auth_company = (ImageView) helper.getView(R.id.iv_auth_company);
-        ImageView iv_auth_person = (ImageView) helper.getView(R.id.iv_auth_person);
-        RelativeLayout rl_video_artic = (RelativeLayout) helper.getView(R.id.rl_video_artic);
+        TextView tv_praise = helper.getView(R.id.tv_praise);
+        TextView tv_bad = helper.getView(R.id.tv_bad);
+        ImageView iv_auth_company = helper.getView(R.id.iv_auth_company);
+        ImageView iv_auth_person = helper.getView(R.id.iv_auth_person);
+        RelativeLayout rl_video_artic = helper.getView(R.id.rl_video_artic);
 
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.space_list);
@@ -204,7 +204,7 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
             View itemView = mRecyclerviewLayout.findViewByPosition(i);
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.iv);
+                ImageView thumbView = itemView.findViewById(R.id.iv);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             mMThumbViewInfos.get(i).setBounds(bounds);

@@ -464,8 +464,8 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
 
     private void initPopuptWindow(View view, final String s_type, final String share_url, final String content) {
         View popupView = View.inflate(getActivity(), R.layout.pup_life_item_up, null);
-        TextView tv_share_item = (TextView) popupView.findViewById(R.id.tv_share_item);
-        TextView tv_complain = (TextView) popupView.findViewById(R.id.tv_complain);
+        TextView tv_share_item = popupView.findViewById(R.id.tv_share_item);
+        TextView tv_complain = popupView.findViewById(R.id.tv_complain);
         // 创建PopupWindow对象
         mPopupWindow = new PopupWindow(popupView);
         // 设置弹窗窗体的宽和高
@@ -644,7 +644,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
      */
     private void initPopuptWindow(List<QuanjiInfo.DataBean> mQuanjiList) {
         View popupView = View.inflate(getActivity(), R.layout.pup_choice_region, null);
-        RecyclerView rcv_region = (RecyclerView) popupView.findViewById(R.id.rcv_region);
+        RecyclerView rcv_region = popupView.findViewById(R.id.rcv_region);
 
         // 创建PopupWindow对象
         mPopupWindow = new PopupWindow(popupView);
@@ -985,10 +985,10 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View dialogLayout = layoutInflater.inflate(R.layout.dialog_leave_message, null);
         //获取自定义Dialog布局中的控件
-        ImageView iv_close = (ImageView) dialogLayout.findViewById(R.id.iv_dialog_close);
-        TextView tv_content = (TextView) dialogLayout.findViewById(R.id.tv_content);
-        final EditText et_advice = (EditText) dialogLayout.findViewById(R.id.et_advice);
-        Button btn_comment_sub = (Button) dialogLayout.findViewById(R.id.btn_comment_sub);
+        ImageView iv_close = dialogLayout.findViewById(R.id.iv_dialog_close);
+        TextView tv_content = dialogLayout.findViewById(R.id.tv_content);
+        final EditText et_advice = dialogLayout.findViewById(R.id.et_advice);
+        Button btn_comment_sub = dialogLayout.findViewById(R.id.btn_comment_sub);
         tv_content.setText(content);
 
         mDialog.setCanceledOnTouchOutside(true);

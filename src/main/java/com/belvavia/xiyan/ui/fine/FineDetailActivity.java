@@ -574,10 +574,10 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_leave_message, null);
 
-        ImageView ivDialogClose = (ImageView) view.findViewById(R.id.iv_dialog_close);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        final EditText et_advice = (EditText) view.findViewById(R.id.et_advice);
-        Button button = (Button) view.findViewById(R.id.btn_comment_sub);
+        ImageView ivDialogClose = view.findViewById(R.id.iv_dialog_close);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        final EditText et_advice = view.findViewById(R.id.et_advice);
+        Button button = view.findViewById(R.id.btn_comment_sub);
 
         tvContent.setText(content);
 
@@ -649,11 +649,11 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_info_detail, null);
 
-        TextView tvCType = (TextView) view.findViewById(R.id.tv_c_type);
-        TextView tvTypeMoney = (TextView) view.findViewById(R.id.tv_type_money);
-        Button button = (Button) view.findViewById(R.id.btn_comment_sub);
-        TextView tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        ImageView ivDialogClose = (ImageView) view.findViewById(R.id.iv_dialog_close);
+        TextView tvCType = view.findViewById(R.id.tv_c_type);
+        TextView tvTypeMoney = view.findViewById(R.id.tv_type_money);
+        Button button = view.findViewById(R.id.btn_comment_sub);
+        TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
+        ImageView ivDialogClose = view.findViewById(R.id.iv_dialog_close);
 
         tvCType.setText("'" + type + "'");
         tvTypeMoney.setText("" + money);
@@ -694,8 +694,8 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
     /*弹窗*/
     private void initPopuptWindow(final View view, final String item_id) {
         View pupView = View.inflate(this, R.layout.pup_life_item_up, null);
-        TextView tvShareItem = (TextView) pupView.findViewById(R.id.tv_share_item);
-        TextView tvComplain = (TextView) pupView.findViewById(R.id.tv_complain);
+        TextView tvShareItem = pupView.findViewById(R.id.tv_share_item);
+        TextView tvComplain = pupView.findViewById(R.id.tv_complain);
 
 
         //创建一个PopupWindow

@@ -308,7 +308,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
 
     private void initPopuptWindow(List<QuanjiInfo.DataBean> mQuanjiList) {
         View popupWindowView = View.inflate(getActivity(), R.layout.pup_choice_region, null);
-        RecyclerView rcv_region = (RecyclerView) popupWindowView.findViewById(R.id.rcv_region);
+        RecyclerView rcv_region = popupWindowView.findViewById(R.id.rcv_region);
 
         // A new popup is built on every click. Focusable plus outside-touchable plus a background
         // lets a tap outside dismiss it.

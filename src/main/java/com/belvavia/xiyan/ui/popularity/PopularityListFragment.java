@@ -409,7 +409,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
      */
     private void initPopuptWindow(List<QuanjiInfo.DataBean> dataBean) {
         View view = View.inflate(getActivity(), R.layout.pup_choice_region, null);
-        RecyclerView rcv_region = (RecyclerView) view.findViewById(R.id.rcv_region);
+        RecyclerView rcv_region = view.findViewById(R.id.rcv_region);
         // mPopupWindow is shared with the share/complain popup. Whichever popup was created last
         // is the one dismissed through this field.
         mPopupWindow = new PopupWindow(view);
@@ -785,8 +785,8 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
      */
     private void initPopuptWindowaa(View view, String c_id) {
         View view1 = View.inflate(getActivity(), R.layout.pup_life_item_up, null);
-        TextView tv_share_item = (TextView) view1.findViewById(R.id.tv_share_item);
-        TextView tv_complain = (TextView) view1.findViewById(R.id.tv_complain);
+        TextView tv_share_item = view1.findViewById(R.id.tv_share_item);
+        TextView tv_complain = view1.findViewById(R.id.tv_complain);
         mPopupWindow = new PopupWindow(view1);
         //给自定义视图设置长宽
         mPopupWindow.setWidth(ConstraintLayout.LayoutParams.WRAP_CONTENT);
