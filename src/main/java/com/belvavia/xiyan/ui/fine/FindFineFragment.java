@@ -276,8 +276,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                 PAGE_NO = 1;
                 hasLoadMore = false;
                 setMapSize(mC_type);
-                String ctypeToName = getCtypeToName(mC_type);
-                tv_quanji_name.setText(ctypeToName);//首次初始化设置对应的区域名称
+                tv_quanji_name.setText(getCtypeToName(mC_type));//首次初始化设置对应的区域名称
                 mPresenter.getFindFineInfo(mC_type, typeToCode, mNewLocationLon, mNewLocationLat, PAGE_NO + "", PAGE_SIZE + "");// 默认请求数据
 
                 if ("5".equals(mC_type)) {

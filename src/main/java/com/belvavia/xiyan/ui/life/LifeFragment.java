@@ -146,8 +146,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeCon
             String flag = event.getFlag();
             mC_type = event.getC_type();
             if ("1".equals(flag)) {
-                String type = getCtypeToName(mC_type);
-                tv_quanji_name.setText(type);
+                tv_quanji_name.setText(getCtypeToName(mC_type));
                 setMapSize(mC_type);
             }
         }

@@ -168,8 +168,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
     @Override
     protected View initView(ViewGroup container) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_life_tab, container, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_life_tab, container, false);
     }
 
     /**
@@ -388,8 +387,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
             case 401:
                 break;
             case 422:
-                String message = siteLifeInfo.getMessage();
-                showToast(message);
+                showToast(siteLifeInfo.getMessage());
                 break;
         }
     }
@@ -404,8 +402,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
             case 401:
                 break;
             case 422:
-                String message = allBean.getMessage();
-                showToast(message);
+                showToast(allBean.getMessage());
                 break;
         }
     }
@@ -814,8 +811,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
                 break;
             case 422:
-                String message = uploadPicInfo.getMessage();
-                showToast(message);
+                showToast(uploadPicInfo.getMessage());
                 break;
         }
     }
@@ -842,8 +838,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
                 break;
             case 422:
-                String message = allBean.getMessage();
-                showToast(message);
+                showToast(allBean.getMessage());
                 break;
         }
     }
@@ -870,12 +865,10 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
                         // price of 5.0 shows the pay prompt, not the top-up prompt.
                         if (balance >= money) {
                             //余额足够，扣费
-                            String c_type = getCtypeToName(mC_type);
-                            payInfoDialog(c_type,mType_money,true);
+                            payInfoDialog(getCtypeToName(mC_type),mType_money,true);
                         } else {
                             //去充值
-                            String c_type = getCtypeToName(mC_type);
-                            payInfoDialog(c_type,mType_money,false);
+                            payInfoDialog(getCtypeToName(mC_type),mType_money,false);
                         }
                     }
                 }
@@ -884,8 +877,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
                 break;
             case 422:
-                String message = accetAmountInfo.getMessage();
-                showToast(message);
+                showToast(accetAmountInfo.getMessage());
                 break;
         }
     }
@@ -907,8 +899,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
                 break;
             case 422:
-                String message = systemNoticeInfo.getMessage();
-                showToast(message);
+                showToast(systemNoticeInfo.getMessage());
                 break;
         }
     }
@@ -938,8 +929,7 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
 
                 break;
             case 422:
-                String message = allBean.getMessage();
-                showToast(message);
+                showToast(allBean.getMessage());
                 break;
         }
     }

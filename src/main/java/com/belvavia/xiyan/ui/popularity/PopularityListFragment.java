@@ -113,8 +113,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
 
     @Override
     protected View initView(ViewGroup parent) {
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.fragment_popularity_list, parent, false);
-        return mView;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_popularity_list, parent, false);
     }
 
     @Override
@@ -213,8 +212,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                 PAGE_NO = 1;
                 hasLoadMore = false;
                 setMapSize(mC_type);
-                String ctypeToName = getCtypeToName(mC_type);
-                tv_quanji_name.setText(ctypeToName);
+                tv_quanji_name.setText(getCtypeToName(mC_type));
                 mPresenter.getCompany(mC_type, typeToCode, mNewLocationLon, mNewLocationLat, PAGE_NO + "", PAGE_SIZE + "");
                 if("5".equals(mC_type)){
                     iv_relase.setVisibility(View.VISIBLE);

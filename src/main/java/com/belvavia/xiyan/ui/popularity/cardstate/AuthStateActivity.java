@@ -79,7 +79,6 @@ public class AuthStateActivity extends BaseActivity {
                 // The button closes this screen for every type value, including the rejected state
                 // 3.
                 finish();
-                int type = this.type;
                 if (type != 0) {
                     if (type == 2) {
                         finish();

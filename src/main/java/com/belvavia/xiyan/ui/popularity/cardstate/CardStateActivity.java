@@ -80,7 +80,6 @@ public class CardStateActivity extends BaseActivity {
                 break;
             case R.id.btn_sub:
                 // Only 0 and 2 react here; any other value leaves the screen open.
-                int type = this.type;
                 if (type != 0) {
                     if (type == 2){//重新发布
                         // Reopens the card form in mode 2 with the previous data, then closes this
