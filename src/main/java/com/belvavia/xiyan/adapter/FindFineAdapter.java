@@ -161,21 +161,21 @@ public class FindFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.List
 
             String video_img = item.getVideo_img();
 
-            RequestOptions optionssss = new RequestOptions()
+            RequestOptions coverOptions = new RequestOptions()
                     .error(R.mipmap.space_list);
-            Glide.with(mContext).load(video_img).apply(optionssss).into(iv_video);
+            Glide.with(mContext).load(video_img).apply(coverOptions).into(iv_video);
 
         } else if ("3".equals(type_cate)) {
             //硬广
             ngiv_image.setVisibility(View.GONE);
             helper.getView(R.id.iv_video_play).setVisibility(View.GONE);
-            List<String> imgs2 = item.getImgs();
+            List<String> imgs = item.getImgs();
             // Only the first image is used. With no images, the whole frame is hidden.
-            if (imgs2 != null && imgs2.size() != 0) {
-                String img_path2 = imgs2.get(0);
-                RequestOptions optionssssH = new RequestOptions()
+            if (imgs != null && imgs.size() != 0) {
+                String img_path = imgs.get(0);
+                RequestOptions coverOptions = new RequestOptions()
                         .error(R.mipmap.space_list);
-                Glide.with(mContext).load(img_path2).apply(optionssssH).into(iv_video);
+                Glide.with(mContext).load(img_path).apply(coverOptions).into(iv_video);
                 rl_video.setVisibility(View.VISIBLE);
             } else {
                 rl_video.setVisibility(View.GONE);
@@ -259,16 +259,16 @@ public class FindFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.List
         ArrayList<UserViewInfo> mMThumbViewInfoList;
         NineGridImageView<UserViewInfo> mNgiv_image;
 
-        private myAdapter(ArrayList<UserViewInfo> d, NineGridImageView<UserViewInfo> ngiv_image) {
-            mMThumbViewInfoList = d;
+        private myAdapter(ArrayList<UserViewInfo> thumbViewInfoList, NineGridImageView<UserViewInfo> ngiv_image) {
+            mMThumbViewInfoList = thumbViewInfoList;
             mNgiv_image = ngiv_image;
         }
 
         @Override
-        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo s) {
+        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo info) {
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.space_list);
-            Glide.with(mContext).load(s.getUrl()).apply(options).into(imageView);
+            Glide.with(mContext).load(info.getUrl()).apply(options).into(imageView);
         }
 
         @Override

@@ -108,10 +108,10 @@ public class LifeInfoTabAdapter extends BaseQuickAdapter<SiteLifeInfo.DataBean.L
         }
 
         @Override
-        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo t) {
+        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo info) {
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.space_list);
-            Glide.with(mContext).load(t.getUrl()).apply(options).into(imageView);
+            Glide.with(mContext).load(info.getUrl()).apply(options).into(imageView);
         }
 
         @Override

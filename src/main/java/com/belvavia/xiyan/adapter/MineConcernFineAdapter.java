@@ -86,31 +86,31 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
         // pressed state. A null is_zan falls to the last branch and shows bad as pressed.
         String is_zan = item.getIs_zan();
         if ("0".equals(is_zan)) {//0:未点赞，1:点赞，其他:点踩
-            Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
             // setCompoundDrawables draws nothing unless the drawable already has bounds, so they
             // are set from its own size first.
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            praise.setCompoundDrawables(drawable1, null, null, null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            praise.setCompoundDrawables(drawable, null, null, null);
 
-            Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            bad.setCompoundDrawables(drawable2, null, null, null);
+            Drawable drawable_cai = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
+            drawable_cai.setBounds(0, 0, drawable_cai.getMinimumWidth(), drawable_cai.getMinimumHeight());
+            bad.setCompoundDrawables(drawable_cai, null, null, null);
         } else if ("1".equals(is_zan)) {
-            Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.icon_praise_press);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            praise.setCompoundDrawables(drawable1, null, null, null);
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_praise_press);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            praise.setCompoundDrawables(drawable, null, null, null);
 
-            Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            bad.setCompoundDrawables(drawable2, null, null, null);
+            Drawable drawable_cai = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
+            drawable_cai.setBounds(0, 0, drawable_cai.getMinimumWidth(), drawable_cai.getMinimumHeight());
+            bad.setCompoundDrawables(drawable_cai, null, null, null);
         } else {
-            Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.icon_bad_press);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            bad.setCompoundDrawables(drawable2, null, null, null);
+            Drawable drawable_cai = mContext.getResources().getDrawable(R.mipmap.icon_bad_press);
+            drawable_cai.setBounds(0, 0, drawable_cai.getMinimumWidth(), drawable_cai.getMinimumHeight());
+            bad.setCompoundDrawables(drawable_cai, null, null, null);
 
-            Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            praise.setCompoundDrawables(drawable1, null, null, null);
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            praise.setCompoundDrawables(drawable, null, null, null);
 
 
         }
@@ -122,10 +122,10 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
             layout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             holder.getView(R.id.iv_video_play).setVisibility(View.VISIBLE);
-            String s = item.getVideo_img();
-            RequestOptions options2 = new RequestOptions();
-            options2.error(R.mipmap.space_list);
-            Glide.with(mContext).load(s).apply(options2).into(videoView);
+            String video_img = item.getVideo_img();
+            RequestOptions coverOptions = new RequestOptions();
+            coverOptions.error(R.mipmap.space_list);
+            Glide.with(mContext).load(video_img).apply(coverOptions).into(videoView);
         } else if ("3".equals(type_cate)) {
             layout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
@@ -133,10 +133,10 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
             List<String> imgs = item.getImgs();
             if (imgs != null && imgs.size() != 0) {
                 // Only the first image is shown here. Later images are not bound.
-                String s = imgs.get(0);
-                RequestOptions options2 = new RequestOptions();
-                options2.error(R.mipmap.space_list);
-                Glide.with(mContext).load(s).apply(options2).into(videoView);
+                String img_path = imgs.get(0);
+                RequestOptions coverOptions = new RequestOptions();
+                coverOptions.error(R.mipmap.space_list);
+                Glide.with(mContext).load(img_path).apply(coverOptions).into(videoView);
             }
         } else {
             List<String> imgs = item.getImgs();
@@ -174,10 +174,10 @@ public class MineConcernFineAdapter extends BaseQuickAdapter<CollectFollowListIn
         }
 
         @Override
-        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo t) {
+        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo info) {
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.space_list);
-            Glide.with(mContext).load(t.getUrl()).apply(options).into(imageView);
+            Glide.with(mContext).load(info.getUrl()).apply(options).into(imageView);
         }
 
         @Override

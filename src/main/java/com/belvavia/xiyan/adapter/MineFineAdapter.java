@@ -53,8 +53,8 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
         RelativeLayout layout = holder.getView(R.id.rl_video_artic);
         RoundedImageView videoView = holder.getView(R.id.iv_video_thumb);
         TextView type = holder.getView(R.id.tv_power);
-        // delete refers to tv_cost, which every type_cate branch below hides.
-        TextView delete = holder.getView(R.id.tv_cost);
+        // Every type_cate branch below hides tv_cost.
+        TextView cost = holder.getView(R.id.tv_cost);
         ExpandableTextView textView = holder.getView(R.id.tv_text_content);
         textView.setMaxLine(4);
         textView.setText(item.getContent());
@@ -93,30 +93,30 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
         if ("1".equals(type_cate)) {
             layout.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
-            delete.setVisibility(View.GONE);
+            cost.setVisibility(View.GONE);
             holder.getView(R.id.iv_video_play).setVisibility(View.VISIBLE);
-            String s = item.getVideo_img();
-            RequestOptions options2 = new RequestOptions();
-            options2.error(R.mipmap.space_list);
-            Glide.with(mContext).load(s).apply(options2).into(videoView);
+            String video_img = item.getVideo_img();
+            RequestOptions coverOptions = new RequestOptions();
+            coverOptions.error(R.mipmap.space_list);
+            Glide.with(mContext).load(video_img).apply(coverOptions).into(videoView);
 
         } else if ("3".equals(type_cate)) {
             layout.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
-            delete.setVisibility(View.GONE);
+            cost.setVisibility(View.GONE);
             holder.getView(R.id.iv_video_play).setVisibility(View.GONE);
             List<String> imgs = item.getImgs();
             if (imgs != null && imgs.size() != 0) {
                 // Only the first image is shown here. Later images are not bound.
-                String s = imgs.get(0);
-                RequestOptions options2 = new RequestOptions();
-                options2.error(R.mipmap.space_list);
-                Glide.with(mContext).load(s).apply(options2).into(videoView);
+                String img_path = imgs.get(0);
+                RequestOptions coverOptions = new RequestOptions();
+                coverOptions.error(R.mipmap.space_list);
+                Glide.with(mContext).load(img_path).apply(coverOptions).into(videoView);
             } else {
                 Glide.with(mContext).load(R.mipmap.space_list).into(videoView);
             }
         } else {
-            delete.setVisibility(View.GONE);
+            cost.setVisibility(View.GONE);
 
             List<String> imgs = item.getImgs();
             if (imgs != null && imgs.size() != 0) {
@@ -154,10 +154,10 @@ public class MineFineAdapter extends BaseQuickAdapter<IssuePriceInfo.DataBean.Li
         }
 
         @Override
-        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo t) {
+        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo info) {
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.space_list);
-            Glide.with(mContext).load(t.getUrl()).apply(options).into(imageView);
+            Glide.with(mContext).load(info.getUrl()).apply(options).into(imageView);
         }
 
         @Override

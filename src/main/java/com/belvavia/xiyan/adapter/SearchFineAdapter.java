@@ -96,16 +96,16 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
         // state. "0" leaves both plain, "1" highlights praise, and anything else, including null,
         // highlights bad.
         if ("0".equals(is_zan)) {
-            Drawable msg_nor = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
+            Drawable praise_nor = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
             /// 这一步必须要做,否则不会显示.
-            msg_nor.setBounds(0, 0, msg_nor.getMinimumWidth(), msg_nor.getMinimumHeight());
-            tv_praise.setCompoundDrawables(msg_nor, null, null, null);
+            praise_nor.setBounds(0, 0, praise_nor.getMinimumWidth(), praise_nor.getMinimumHeight());
+            tv_praise.setCompoundDrawables(praise_nor, null, null, null);
 
-            Drawable userlist_pre = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
+            Drawable bad_nor = mContext.getResources().getDrawable(R.mipmap.icon_bad_normal);
             // setCompoundDrawables draws with the drawable's own bounds, so every icon needs them
             // set first.
-            userlist_pre.setBounds(0, 0, userlist_pre.getMinimumWidth(), userlist_pre.getMinimumHeight());
-            tv_bad.setCompoundDrawables(userlist_pre, null, null, null);
+            bad_nor.setBounds(0, 0, bad_nor.getMinimumWidth(), bad_nor.getMinimumHeight());
+            tv_bad.setCompoundDrawables(bad_nor, null, null, null);
         } else if ("1".equals(is_zan)) {
             Drawable praise_pre = mContext.getResources().getDrawable(R.mipmap.icon_praise_press);
             /// 这一步必须要做,否则不会显示.
@@ -120,10 +120,10 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
             bad_pre.setBounds(0, 0, bad_pre.getMinimumWidth(), bad_pre.getMinimumHeight());
             tv_bad.setCompoundDrawables(bad_pre, null, null, null);
 
-            Drawable msg_nor1 = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
+            Drawable praise_nor = mContext.getResources().getDrawable(R.mipmap.icon_praise_normal);
             /// 这一步必须要做,否则不会显示.
-            msg_nor1.setBounds(0, 0, msg_nor1.getMinimumWidth(), msg_nor1.getMinimumHeight());
-            tv_praise.setCompoundDrawables(msg_nor1, null, null, null);
+            praise_nor.setBounds(0, 0, praise_nor.getMinimumWidth(), praise_nor.getMinimumHeight());
+            tv_praise.setCompoundDrawables(praise_nor, null, null, null);
         }
 
         //1: 视屏 2：图文 3：文章
@@ -134,9 +134,9 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
             ngiv_image.setVisibility(View.GONE);
             helper.getView(R.id.iv_video_play).setVisibility(View.VISIBLE);
             String video_img = item.getVideo_img();
-            RequestOptions options2 = new RequestOptions();
-            options2.error(R.mipmap.space_list);
-            Glide.with(mContext).load(video_img).apply(options2).into(iv_video_thumb);
+            RequestOptions coverOptions = new RequestOptions();
+            coverOptions.error(R.mipmap.space_list);
+            Glide.with(mContext).load(video_img).apply(coverOptions).into(iv_video_thumb);
         } else if ("3".equals(type_cate)) {
             //文章
             rl_video_artic.setVisibility(View.VISIBLE);
@@ -146,9 +146,9 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
             List<String> imgs = item.getImgs();
             if (null != imgs && imgs.size() != 0) {
                 String url_artic = imgs.get(0);
-                RequestOptions options2 = new RequestOptions();
-                options2.error(R.mipmap.space_list);
-                Glide.with(mContext).load(url_artic).apply(options2).into(iv_video_thumb);
+                RequestOptions coverOptions = new RequestOptions();
+                coverOptions.error(R.mipmap.space_list);
+                Glide.with(mContext).load(url_artic).apply(coverOptions).into(iv_video_thumb);
             } else {
                 Glide.with(mContext).load(R.mipmap.space_list).into(iv_video_thumb);
             }
@@ -161,15 +161,15 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
                 ngiv_image.setVisibility(View.VISIBLE);
                 rl_video_artic.setVisibility(View.GONE);
                 helper.getView(R.id.iv_video_play).setVisibility(View.GONE);
-                ArrayList<UserViewInfo> mMThumbViewInfos = new ArrayList<>();
+                ArrayList<UserViewInfo> userViewInfoList = new ArrayList<>();
                 for (String url : imgs) {
                     UserViewInfo info = new UserViewInfo(url);
-                    mMThumbViewInfos.add(info);
+                    userViewInfoList.add(info);
                 }
                 // A fresh grid adapter per bind ties preview taps to this item's list, not to the
                 // earlier item of a recycled row.
-                ngiv_image.setAdapter(new myAdapter(mMThumbViewInfos,ngiv_image));
-                ngiv_image.setImagesData(mMThumbViewInfos);
+                ngiv_image.setAdapter(new myAdapter(userViewInfoList,ngiv_image));
+                ngiv_image.setImagesData(userViewInfoList);
                 ngiv_image.setShowStyle(NineGridImageView.STYLE_GRID);
             } else {
                 ngiv_image.setVisibility(View.GONE);
@@ -218,17 +218,17 @@ public class SearchFineAdapter extends BaseQuickAdapter<FindFineInfo.DataBean.Li
         ArrayList<UserViewInfo> mMThumbViewInfoList;
         NineGridImageView<UserViewInfo> mNgiv_image;
 
-        private myAdapter(ArrayList<UserViewInfo> urlImg, NineGridImageView<UserViewInfo> ngiv_image) {
-            this.mMThumbViewInfoList = urlImg;
+        private myAdapter(ArrayList<UserViewInfo> thumbViewInfoList, NineGridImageView<UserViewInfo> ngiv_image) {
+            this.mMThumbViewInfoList = thumbViewInfoList;
             this.mNgiv_image=ngiv_image;
         }
 
         @Override
-        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo urlStr) {
+        protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo info) {
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.space_list);
             // Loads with the outer adapter's mContext rather than the context passed in.
-            Glide.with(mContext).load(urlStr.getUrl()).apply(options).into(imageView);
+            Glide.with(mContext).load(info.getUrl()).apply(options).into(imageView);
         }
 
         @Override
