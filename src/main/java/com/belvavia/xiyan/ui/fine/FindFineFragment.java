@@ -461,7 +461,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
 
     //----------------------------------------项目条目布局点击事件设置-----------------------------------
 
-    private void initPopuptWindow(View view, final String s_type, final String share_url, final String content) {
+    private void initPopuptWindow(View view, final String item_id, final String share_url, final String content) {
         View popupView = View.inflate(getActivity(), R.layout.pup_life_item_up, null);
         TextView tv_share_item = popupView.findViewById(R.id.tv_share_item);
         TextView tv_complain = popupView.findViewById(R.id.tv_complain);
@@ -502,7 +502,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
         tv_complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), ComplaintActivity.class).putExtra("id", s_type).putExtra("cid", "2"));
+                startActivity(new Intent(getActivity(), ComplaintActivity.class).putExtra("id", item_id).putExtra("cid", "2"));
                 mPopupWindow.dismiss();
             }
         });
@@ -680,10 +680,10 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                 if (mQuanjiList == null || mQuanjiList.size() == 0) {
                     return;
                 }
-                QuanjiInfo.DataBean mDataBean = mQuanjiList.get(position);
-                if (null != mDataBean) {
+                QuanjiInfo.DataBean dataBean = mQuanjiList.get(position);
+                if (null != dataBean) {
                     mPopupWindow.dismiss();
-                    mC_type = mDataBean.getId();//得到全集的类型
+                    mC_type = dataBean.getId();//得到全集的类型
                     // This fragment is registered for NoticeResherEvent, so its own handler also
                     // receives this post. A post from the main thread to a MAIN subscriber is
                     // delivered at once, before the lines below, so that handler's work and
@@ -691,7 +691,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                     EventBus.getDefault().post(new NoticeResherEvent("1", "0", mC_type));
                     // 保存新的选择区域
                     SharedPreferencesUtils.setParam(getActivity(), "choice_quanji", mC_type);
-                    tv_quanji_name.setText(mDataBean.getName());//设置对应的区域名称
+                    tv_quanji_name.setText(dataBean.getName());//设置对应的区域名称
                     // Forces the next response to build a new adapter instead of replacing rows in
                     // the old one.
                     isFristLoad = true;
@@ -844,9 +844,9 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
         if (data == null || data.size() == 0) return;
         FindFineInfo.DataBean.ListBean listBean = data.get(position);
         if (null == listBean) return;
-        String s_type = listBean.getId();
+        String item_id = listBean.getId();
         String uid = listBean.getUid();
-        String commont = listBean.getContent();
+        String content = listBean.getContent();
         String share_url = listBean.getShare_url();
         boolean isAuth = getIsAuth();
         int id = view.getId();
@@ -864,108 +864,108 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                 // Share, comment, like and dislike require getIsAuth(). The avatar and detail taps
                 // do not.
                 if (isAuth) {//判断后状态  0 未审核 1 正常 2 不通过3 恢复
-                    initPopuptWindow(view, s_type, share_url, commont);
+                    initPopuptWindow(view, item_id, share_url, content);
                 }
                 break;
             case R.id.tv_comment://留言
                 if (isAuth) {//判断后状态  0 未审核 1 正常 2 不通过3 恢复
-                    ejectDialog(s_type, commont);
+                    ejectDialog(item_id, content);
                 }
                 break;
             case R.id.tv_praise://赞
                 if (isAuth) {//判断后状态  0 未审核 1 正常 2 不通过3 恢复
                     // The row updates at once, without waiting for onZanAdd, and onZanAdd never
                     // rolls it back.
-                    mPresenter.setZanAdd(s_type, "1");//type 1赞 2 踩
+                    mPresenter.setZanAdd(item_id, "1");//type 1赞 2 踩
 
                     // The row is rebuilt field by field and swapped in with setData. A field added
                     // to ListBean must also be copied here, or it is lost after a vote. The same
                     // applies to the copy under tv_bad.
-                    FindFineInfo.DataBean.ListBean listBean1 = new FindFineInfo.DataBean.ListBean();
-                    listBean1.setAddress(listBean.getAddress());
-                    listBean1.setAuth_type(listBean.getAuth_type());
-                    listBean1.setAvatar(listBean.getAvatar());
-                    listBean1.setContent(listBean.getContent());
-                    listBean1.setCreate_time(listBean.getCreate_time());
-                    listBean1.setId(listBean.getId());
-                    listBean1.setImgs(listBean.getImgs());
-                    listBean1.setIs_auth(listBean.getIs_auth());
-                    listBean1.setIs_pay(listBean.getIs_pay());
-                    listBean1.setIs_tui(listBean.getIs_tui());
-                    listBean1.setLength(listBean.getLength());
-                    listBean1.setPrice(listBean.getPrice());
-                    listBean1.setShare_url(listBean.getShare_url());
-                    listBean1.setType(listBean.getType());
-                    listBean1.setType_cate(listBean.getType_cate());
-                    listBean1.setUid(listBean.getUid());
-                    listBean1.setVideo(listBean.getVideo());
-                    listBean1.setVideo_img(listBean.getVideo_img());
-                    listBean1.setView(listBean.getView());
-                    listBean1.setUser_name(listBean.getUser_name());
+                    FindFineInfo.DataBean.ListBean newBean = new FindFineInfo.DataBean.ListBean();
+                    newBean.setAddress(listBean.getAddress());
+                    newBean.setAuth_type(listBean.getAuth_type());
+                    newBean.setAvatar(listBean.getAvatar());
+                    newBean.setContent(listBean.getContent());
+                    newBean.setCreate_time(listBean.getCreate_time());
+                    newBean.setId(listBean.getId());
+                    newBean.setImgs(listBean.getImgs());
+                    newBean.setIs_auth(listBean.getIs_auth());
+                    newBean.setIs_pay(listBean.getIs_pay());
+                    newBean.setIs_tui(listBean.getIs_tui());
+                    newBean.setLength(listBean.getLength());
+                    newBean.setPrice(listBean.getPrice());
+                    newBean.setShare_url(listBean.getShare_url());
+                    newBean.setType(listBean.getType());
+                    newBean.setType_cate(listBean.getType_cate());
+                    newBean.setUid(listBean.getUid());
+                    newBean.setVideo(listBean.getVideo());
+                    newBean.setVideo_img(listBean.getVideo_img());
+                    newBean.setView(listBean.getView());
+                    newBean.setUser_name(listBean.getUser_name());
                     // num_zan and num_cai must be decimal integer strings, or Integer.valueOf
                     // throws. A like takes back the user's own like (num_zan "4" becomes "3") or
                     // adds one ("4" becomes "5"); num_cai goes down by one only when the user had
                     // disliked, and "0" stays "0", so the count never goes negative.
                     String is_zan = listBean.getIs_zan();
-                    listBean1.setNum_zan((Integer.valueOf(listBean.getNum_zan()) + ("1".equals(is_zan) ? -1 : 1)) + "");
-                    int i1 = Integer.valueOf(listBean.getNum_cai());
-                    String numCai =  i1 != 0 && !"0".equals(is_zan) && !"1".equals(is_zan) ? Integer.valueOf(listBean.getNum_cai()) -1 + "" : i1 + "";
-                    listBean1.setNum_cai(numCai);
+                    newBean.setNum_zan((Integer.valueOf(listBean.getNum_zan()) + ("1".equals(is_zan) ? -1 : 1)) + "");
+                    int numCaiValue = Integer.valueOf(listBean.getNum_cai());
+                    String numCai =  numCaiValue != 0 && !"0".equals(is_zan) && !"1".equals(is_zan) ? Integer.valueOf(listBean.getNum_cai()) -1 + "" : numCaiValue + "";
+                    newBean.setNum_cai(numCai);
                     if ("0".equals(is_zan)) {//0 未赞  1 赞 3踩
-                        listBean1.setIs_zan("1");
+                        newBean.setIs_zan("1");
                     } else {
                         if ("1".equals(is_zan)) {
-                            listBean1.setIs_zan("0");
+                            newBean.setIs_zan("0");
                         } else {
-                            listBean1.setIs_zan("1");
+                            newBean.setIs_zan("1");
                         }
                     }
-                    mFindFineAdapter.setData(position, listBean1);
+                    mFindFineAdapter.setData(position, newBean);
                     mFindFineAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tv_bad://踩
                 if (isAuth) {//判断后状态  0 未审核 1 正常 2 不通过3 恢复
-                    mPresenter.setZanAdd(s_type, "2");//type 1赞 2 踩
+                    mPresenter.setZanAdd(item_id, "2");//type 1赞 2 踩
 
-                    FindFineInfo.DataBean.ListBean listBean1 = new FindFineInfo.DataBean.ListBean();
-                    listBean1.setAddress(listBean.getAddress());
-                    listBean1.setAuth_type(listBean.getAuth_type());
-                    listBean1.setAvatar(listBean.getAvatar());
-                    listBean1.setContent(listBean.getContent());
-                    listBean1.setCreate_time(listBean.getCreate_time());
-                    listBean1.setId(listBean.getId());
-                    listBean1.setImgs(listBean.getImgs());
-                    listBean1.setIs_auth(listBean.getIs_auth());
-                    listBean1.setIs_pay(listBean.getIs_pay());
-                    listBean1.setIs_tui(listBean.getIs_tui());
-                    listBean1.setLength(listBean.getLength());
-                    listBean1.setPrice(listBean.getPrice());
-                    listBean1.setShare_url(listBean.getShare_url());
-                    listBean1.setType(listBean.getType());
-                    listBean1.setType_cate(listBean.getType_cate());
-                    listBean1.setUid(listBean.getUid());
-                    listBean1.setVideo(listBean.getVideo());
-                    listBean1.setVideo_img(listBean.getVideo_img());
-                    listBean1.setView(listBean.getView());
-                    listBean1.setUser_name(listBean.getUser_name());
+                    FindFineInfo.DataBean.ListBean newBean = new FindFineInfo.DataBean.ListBean();
+                    newBean.setAddress(listBean.getAddress());
+                    newBean.setAuth_type(listBean.getAuth_type());
+                    newBean.setAvatar(listBean.getAvatar());
+                    newBean.setContent(listBean.getContent());
+                    newBean.setCreate_time(listBean.getCreate_time());
+                    newBean.setId(listBean.getId());
+                    newBean.setImgs(listBean.getImgs());
+                    newBean.setIs_auth(listBean.getIs_auth());
+                    newBean.setIs_pay(listBean.getIs_pay());
+                    newBean.setIs_tui(listBean.getIs_tui());
+                    newBean.setLength(listBean.getLength());
+                    newBean.setPrice(listBean.getPrice());
+                    newBean.setShare_url(listBean.getShare_url());
+                    newBean.setType(listBean.getType());
+                    newBean.setType_cate(listBean.getType_cate());
+                    newBean.setUid(listBean.getUid());
+                    newBean.setVideo(listBean.getVideo());
+                    newBean.setVideo_img(listBean.getVideo_img());
+                    newBean.setView(listBean.getView());
+                    newBean.setUser_name(listBean.getUser_name());
                     // The mirror of a like: num_zan goes down by one only when the user had liked
                     // ("3" becomes "2", "0" stays "0"); num_cai goes up by one, or down by one
                     // when the user takes back an own dislike.
                     String is_zan = listBean.getIs_zan();
                     String numZan =  Integer.valueOf(listBean.getNum_zan()) != 0 && "1".equals(is_zan) ? Integer.valueOf(listBean.getNum_zan()) -1 + "" : listBean.getNum_zan();
-                    listBean1.setNum_zan(numZan);
-                    listBean1.setNum_cai((Integer.valueOf(listBean.getNum_cai()) + ("0".equals(is_zan) || "1".equals(is_zan) ? 1 : -1)) + "");
+                    newBean.setNum_zan(numZan);
+                    newBean.setNum_cai((Integer.valueOf(listBean.getNum_cai()) + ("0".equals(is_zan) || "1".equals(is_zan) ? 1 : -1)) + "");
                     if ("0".equals(is_zan)) {//0 未赞  1 赞 3踩
-                        listBean1.setIs_zan("3");
+                        newBean.setIs_zan("3");
                     } else {
                         if ("1".equals(is_zan)) {
-                            listBean1.setIs_zan("3");
+                            newBean.setIs_zan("3");
                         } else {
-                            listBean1.setIs_zan("0");
+                            newBean.setIs_zan("0");
                         }
                     }
-                    mFindFineAdapter.setData(position, listBean1);
+                    mFindFineAdapter.setData(position, newBean);
                     mFindFineAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -975,7 +975,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
 
 
     //---------------------------------留言-------------------------------------------------
-    private void ejectDialog(final String s_type, String content) {
+    private void ejectDialog(final String item_id, String content) {
         mDialog = new Dialog(getActivity(), R.style.wheelviewDialog);
         // Must come before setContentView, or the window feature request throws.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1025,7 +1025,7 @@ public class FindFineFragment extends BaseFragment<FindFinePresenter> implements
                     showToast("留言不能为空");
                     return;
                 }
-                mPresenter.setUserComment(s_type, comment);//留言
+                mPresenter.setUserComment(item_id, comment);//留言
                 // Closes as soon as the request is sent. onComment only shows a toast afterwards.
                 mDialog.dismiss();
             }

@@ -234,11 +234,11 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
                     } else if ("3".equals(type_cate)) {
                         rl_video.setVisibility(View.GONE);
                         //html code
-                        String s = "<html>" +
+                        String html = "<html>" +
                                 "<header><link rel=\"stylesheet\" href=\"file:///android_asset/html.css\" type=\"text/css\"/></header>" +
                                 data.getContent() + "</body>" +
                                 "</html>";
-                        webview.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+                        webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                         if ("1".equals(is_my)) {
                             rl_cost_view.setVisibility(View.GONE);
                         } else if ("1".equals(is_pay)) {
@@ -585,13 +585,13 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
 
         mDialog.setContentView(view);
 
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Window window = mDialog.getWindow();
-        WindowManager.LayoutParams p = mDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
 
-        p.width = (int) (d.getWidth() * 0.72);
+        lp.width = (int) (display.getWidth() * 0.72);
         window.setGravity(Gravity.CENTER);
-        window.setAttributes(p);
+        window.setAttributes(lp);
 
         mDialog.show();
         ivDialogClose.setOnClickListener(new View.OnClickListener() {
@@ -606,12 +606,12 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
             @Override
             public void onClick(View v) {
 
-                String trim = et_advice.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String comment = et_advice.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
                     showToast("留言不能为空");
                     return;
                 }
-                presenter.setUserComment(id, trim);
+                presenter.setUserComment(id, comment);
                 mDialog.dismiss();
             }
         });
@@ -665,13 +665,13 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
 
         mDialog.setContentView(view);
 
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Window window = mDialog.getWindow();
-        WindowManager.LayoutParams p = mDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
 
-        p.width = (int) (d.getWidth() * 0.72);
+        lp.width = (int) (display.getWidth() * 0.72);
         window.setGravity(Gravity.CENTER);
-        window.setAttributes(p);
+        window.setAttributes(lp);
 
         mDialog.show();
         ivDialogClose.setOnClickListener(new View.OnClickListener() {

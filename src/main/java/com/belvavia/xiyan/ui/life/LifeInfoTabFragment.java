@@ -461,11 +461,11 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setContentView(v);
         //Set window size and position
-        Display d = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
         // The dialog takes 72% of the display width. On a 1080 px wide screen that is 777 px.
-        lp.width = (int) (d.getWidth() * 0.72);
+        lp.width = (int) (display.getWidth() * 0.72);
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
         mDialog.show();
@@ -518,10 +518,10 @@ public class LifeInfoTabFragment extends BaseFragment<LifeInfoTabPresenter> impl
         payDialog.setCanceledOnTouchOutside(true);
         payDialog.setContentView(v);
         //Set window size and position
-        Display d = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Window dialogWindow = payDialog.getWindow();
         WindowManager.LayoutParams lp = payDialog.getWindow().getAttributes();
-        lp.width = (int) (d.getWidth() * 0.72);
+        lp.width = (int) (display.getWidth() * 0.72);
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
         payDialog.show();

@@ -293,11 +293,11 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
         mMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
         mMap.showIndoorMap(true);
         mMap.setMapType(AMap.MAP_TYPE_NORMAL);
-        UiSettings mUiSettings = mMap.getUiSettings();
+        UiSettings uiSettings = mMap.getUiSettings();
         // With all gestures off, the map moves only through the camera updates in this class.
         mMap.getUiSettings().setAllGesturesEnabled(false);//禁止所有手势
         mMap.setTrafficEnabled(true);
-        mUiSettings.setCompassEnabled(true);
+        uiSettings.setCompassEnabled(true);
         // The start zoom of 14 matches setMapSize for the default c_type "5".
         mMap.moveCamera(CameraUpdateFactory.zoomTo(14));
     }
@@ -403,9 +403,9 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
     /**
      * 选择全局，市，县，区域
      *
-     * @param dataBean
+     * @param quanjiList
      */
-    private void initPopuptWindow(List<QuanjiInfo.DataBean> dataBean) {
+    private void initPopuptWindow(List<QuanjiInfo.DataBean> quanjiList) {
         View view = View.inflate(getActivity(), R.layout.pup_choice_region, null);
         RecyclerView rcv_region = view.findViewById(R.id.rcv_region);
         // mPopupWindow is shared with the share/complain popup. Whichever popup was created last
@@ -430,17 +430,17 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
             }
         });
         rcv_region.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ChoiceRegionAdapter choiceRegionAdapter = new ChoiceRegionAdapter(dataBean, R.layout.item_choice_region);
+        ChoiceRegionAdapter choiceRegionAdapter = new ChoiceRegionAdapter(quanjiList, R.layout.item_choice_region);
         rcv_region.setAdapter(choiceRegionAdapter);
         choiceRegionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the same list passed to the adapter, so the list must not
                 // change while the popup is open.
-                if (dataBean == null || dataBean.size() == 0) {
+                if (quanjiList == null || quanjiList.size() == 0) {
                     return;
                 } else {
-                    QuanjiInfo.DataBean bean = dataBean.get(position);
+                    QuanjiInfo.DataBean bean = quanjiList.get(position);
                     if (bean != null) {
                         mPopupWindow.dismiss();//点击选择后关闭弹窗
                         mC_type = bean.getId();
@@ -471,24 +471,24 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
     /**
      * 根据选择的地区改变地图的大小
      *
-     * @param mC_type
+     * @param c_type
      */
-    private void setMapSize(String mC_type) {
+    private void setMapSize(String c_type) {
         // Zoom by c_type: "5" gives 14, "4" gives 8, "3" gives 6, "2" gives 4, and any other
         // value, including null, gives 2.
-        if ("5".equals(mC_type)) {
+        if ("5".equals(c_type)) {
             changeCamera(
                     CameraUpdateFactory.zoomTo(14f),
                     null);
-        } else if ("4".equals(mC_type)) {
+        } else if ("4".equals(c_type)) {
             changeCamera(
                     CameraUpdateFactory.zoomTo(8f),
                     null);
-        } else if ("3".equals(mC_type)) {
+        } else if ("3".equals(c_type)) {
             changeCamera(
                     CameraUpdateFactory.zoomTo(6f),
                     null);
-        } else if ("2".equals(mC_type)) {
+        } else if ("2".equals(c_type)) {
             changeCamera(
                     CameraUpdateFactory.zoomTo(4f),
                     null);
@@ -577,8 +577,8 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                     }
                     // Empty state is judged on everything the adapter now holds, not just this
                     // page. An empty appended page therefore keeps the list visible.
-                    List<CompanyInfo.DataBean.ListBean> data1 = mPopularityAdapter.getData();
-                    if (data1 == null || data1.size() == 0) {
+                    List<CompanyInfo.DataBean.ListBean> adapterData = mPopularityAdapter.getData();
+                    if (adapterData == null || adapterData.size() == 0) {
                         rl_empty.setVisibility(View.VISIBLE);
                         rcv_popularity_list.setVisibility(View.GONE);
                     }else{
@@ -616,7 +616,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                 if (data != null) {
                     int has = data.getHas();
                     int is_auth = data.getIs_auth();
-                    HasDirectoryInfo.DataBean.InfoBean info1 = data.getInfo();
+                    HasDirectoryInfo.DataBean.InfoBean info = data.getInfo();
                     // has 0 always opens the new card form with type -1. Otherwise is_auth picks
                     // the screen. Status 1 edits the card with info. Status 2 shows the status
                     // screen with info. Status 0 shows the status screen without info. Status -1
@@ -630,24 +630,24 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                             case 1://通过
                                 Intent intent = new Intent(getActivity(), CallingCardActivity.class);
                                 intent.putExtra("type", 1);
-                                intent.putExtra("info", info1);
+                                intent.putExtra("info", info);
                                 startActivity(intent);
                                 break;
                             case 2://未通过
-                                Intent intent1 = new Intent(getActivity(), CardStateActivity.class);
-                                intent1.putExtra("type", 2);//未通过
-                                intent1.putExtra("info", info1);
-                                startActivity(intent1);
+                                Intent failedIntent = new Intent(getActivity(), CardStateActivity.class);
+                                failedIntent.putExtra("type", 2);//未通过
+                                failedIntent.putExtra("info", info);
+                                startActivity(failedIntent);
                                 break;
                             case 0://审核中
-                                Intent intent11 = new Intent(getActivity(), CardStateActivity.class);
-                                intent11.putExtra("type", 0);//审核中
-                                startActivity(intent11);
+                                Intent checkingIntent = new Intent(getActivity(), CardStateActivity.class);
+                                checkingIntent.putExtra("type", 0);//审核中
+                                startActivity(checkingIntent);
                                 break;
                             case -1://发布
-                                Intent intent111 = new Intent(getActivity(), CallingCardActivity.class);
-                                intent111.putExtra("type", -1);
-                                startActivity(intent111);
+                                Intent releaseIntent = new Intent(getActivity(), CallingCardActivity.class);
+                                releaseIntent.putExtra("type", -1);
+                                startActivity(releaseIntent);
                                 break;
                             default:
                                 break;
@@ -699,7 +699,7 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
                         requireSomePermission(mobile);
                         break;
                     case R.id.iv_more://分享 投诉
-                        initPopuptWindowaa(view, id);
+                        initPopuptWindow(view, id);
                         break;
                     default:
                         break;
@@ -781,11 +781,11 @@ public class PopularityListFragment extends BaseFragment<PopularityListPresenter
      * @param view
      * @param c_id
      */
-    private void initPopuptWindowaa(View view, String c_id) {
-        View view1 = View.inflate(getActivity(), R.layout.pup_life_item_up, null);
-        TextView tv_share_item = view1.findViewById(R.id.tv_share_item);
-        TextView tv_complain = view1.findViewById(R.id.tv_complain);
-        mPopupWindow = new PopupWindow(view1);
+    private void initPopuptWindow(View view, String c_id) {
+        View popupView = View.inflate(getActivity(), R.layout.pup_life_item_up, null);
+        TextView tv_share_item = popupView.findViewById(R.id.tv_share_item);
+        TextView tv_complain = popupView.findViewById(R.id.tv_complain);
+        mPopupWindow = new PopupWindow(popupView);
         //给自定义视图设置长宽
         mPopupWindow.setWidth(ConstraintLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ConstraintLayout.LayoutParams.WRAP_CONTENT);

@@ -142,9 +142,9 @@ public class HistorySearchActivity extends BaseActivity<HistorySearchPresenter> 
                 // Pull-to-refresh restarts from page 1 with the current keyword, and getSearchData
                 // then replaces the list.
                 PAGE_NO = 1;
-                String mKey = et_keywords.getText().toString().trim();
+                String keyword = et_keywords.getText().toString().trim();
                 String typeToCode = getTypeToCode(mC_type);
-                mPresenter.getAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), mKey, PAGE_NO + "", PAGE_SIZE + "");
+                mPresenter.getAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), keyword, PAGE_NO + "", PAGE_SIZE + "");
                 hasLoadMore = false;
             }
         });
@@ -153,9 +153,9 @@ public class HistorySearchActivity extends BaseActivity<HistorySearchPresenter> 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before the request, so page 2 is requested after page 1 is shown.
                 PAGE_NO++;
-                String mKey = et_keywords.getText().toString().trim();
+                String keyword = et_keywords.getText().toString().trim();
                 String typeToCode = getTypeToCode(mC_type);
-                mPresenter.getAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), mKey, PAGE_NO + "", PAGE_SIZE + "");
+                mPresenter.getAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), keyword, PAGE_NO + "", PAGE_SIZE + "");
                 hasLoadMore = true;
             }
         });
@@ -221,24 +221,24 @@ public class HistorySearchActivity extends BaseActivity<HistorySearchPresenter> 
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if (data == null) return;
-        FindFineInfo.DataBean mData = data.getData();
-        if (mData == null) return;
-        int page_num = mData.getPage_num();
+        FindFineInfo.DataBean dataBean = data.getData();
+        if (dataBean == null) return;
+        int page_num = dataBean.getPage_num();
         if (isFristLoad) {//第一次
-            List<FindFineInfo.DataBean.ListBean> list = mData.getList();
+            List<FindFineInfo.DataBean.ListBean> list = dataBean.getList();
 
             mSearchFineRLVAdapter = new SearchFineAdapter(list, R.layout.item_find_fine, this);
             recycleview_search.setAdapter(mSearchFineRLVAdapter);
             isFristLoad = false;
         } else {
             if (!hasLoadMore) {//下拉刷新数据
-                List<FindFineInfo.DataBean.ListBean> list = mData.getList();
+                List<FindFineInfo.DataBean.ListBean> list = dataBean.getList();
                 mSearchFineRLVAdapter.replaceData(list);
             } else {//上拉加载
                 // Pages past the server's page_num are dropped. With page_num 3, a response for
                 // PAGE_NO 4 adds nothing.
                 if (PAGE_NO <= page_num) {
-                    List<FindFineInfo.DataBean.ListBean> list = mData.getList();
+                    List<FindFineInfo.DataBean.ListBean> list = dataBean.getList();
                     mSearchFineRLVAdapter.addData(list);
                 }
             }

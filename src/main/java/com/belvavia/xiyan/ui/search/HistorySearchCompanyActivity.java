@@ -155,8 +155,8 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                 // replaces the list.
                 PAGE_NO = 1;
                 String keywords = et_keywords.getText().toString().trim();
-                String s_type = getTypeToCode(mC_type);
-                mPresenter.getCompanyAllSearch(mC_type, s_type, getLocationLon(), getLocationLat(), keywords, "" +
+                String typeToCode = getTypeToCode(mC_type);
+                mPresenter.getCompanyAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), keywords, "" +
                         PAGE_NO, "" + PAGE_SIZE);
                 hasLoadMore = false;
             }
@@ -168,8 +168,8 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                 // appended.
                 PAGE_NO++;
                 String keywords = et_keywords.getText().toString().trim();
-                String s_type = getTypeToCode(mC_type);
-                mPresenter.getCompanyAllSearch(mC_type, s_type, getLocationLon(), getLocationLat(), keywords, "" +
+                String typeToCode = getTypeToCode(mC_type);
+                mPresenter.getCompanyAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), keywords, "" +
                         PAGE_NO, "" + PAGE_SIZE);
                 hasLoadMore = true;
             }
@@ -197,18 +197,18 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
 
                 break;
             case R.id.tv_search:
-                String keywords1 = et_keywords.getText().toString().trim();
+                String keywords = et_keywords.getText().toString().trim();
                 // Keywords that are empty after trimming are rejected with a toast; no request is
                 // sent and nothing is stored.
-                if (!TextUtils.isEmpty(keywords1)) {
+                if (!TextUtils.isEmpty(keywords)) {
                     mTipDialog.show();
                     PAGE_NO = 1;
                     hasLoadMore = false;
-                    String s_type = getTypeToCode(mC_type);
-                    mPresenter.getCompanyAllSearch(mC_type, s_type, getLocationLon(), getLocationLat(), keywords1, "" +
+                    String typeToCode = getTypeToCode(mC_type);
+                    mPresenter.getCompanyAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(), keywords, "" +
                             PAGE_NO, "" + PAGE_SIZE);
                     HistorySearch historySearch = new HistorySearch();
-                    historySearch.setTitle(keywords1);
+                    historySearch.setTitle(keywords);
                     // Saved with type "2". getSqlSearch does not filter by type, so rows of every
                     // type are listed.
                     historySearch.setType("2");
@@ -271,9 +271,9 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                     }
                     // Visibility follows the adapter's full content, not only the latest page. An
                     // empty load-more page leaves earlier results visible.
-                    List<CompanyInfo.DataBean.ListBean> data1 =
+                    List<CompanyInfo.DataBean.ListBean> adapterData =
                             mPopularityAdapter.getData();
-                    if (data1 != null && data1.size() != 0) {
+                    if (adapterData != null && adapterData.size() != 0) {
                         cl_empty.setVisibility(View.GONE);
                         cl_history_view.setVisibility(View.GONE);
                         cl_search_view.setVisibility(View.VISIBLE);
@@ -320,10 +320,10 @@ public class HistorySearchCompanyActivity extends BaseActivity<HistorySearchPres
                         et_keywords.setText(title);
                         PAGE_NO = 1;
                         hasLoadMore = false;
-                        String s_type = getTypeToCode(mC_type);
+                        String typeToCode = getTypeToCode(mC_type);
                         // Unlike the search button, this shows no dialog and saves no new history
                         // row.
-                        mPresenter.getCompanyAllSearch(mC_type, s_type, getLocationLon(), getLocationLat(),
+                        mPresenter.getCompanyAllSearch(mC_type, typeToCode, getLocationLon(), getLocationLat(),
                                 title, "" + PAGE_NO, "" + PAGE_SIZE);
                     }
                 }
