@@ -15,11 +15,11 @@ public class FindFineContract {
 
         void getQuanji();
 
-        void getFindFineInfo(String memberId, String showTypeid, String trandId, String quanjiId, String province, String city);//根据圈子请求数据
+        void getFindFineInfo(String type, String code, String lon, String lat, String page, String limit);//根据圈子请求数据
 
-        void setZanAdd(String userId,String trendId);//点赞
+        void setZanAdd(String id,String type);//点赞
 
-        void setUserComment(String commentUser,String trandId);//评论
+        void setUserComment(String id,String content);//评论
 
     }
 

@@ -45,8 +45,8 @@ public class FindFinePresenter extends BasePresenter<FindFineContract.View> impl
     }
 
     @Override
-    public void getFindFineInfo(String memberId, String showTypeid, String trandId, String quanjiId,String province, String city) {
-        addSubscribe(DataManager.getInstance().getFindFine(memberId,showTypeid,trandId,quanjiId,province,city)
+    public void getFindFineInfo(String type, String code, String lon, String lat,String page, String limit) {
+        addSubscribe(DataManager.getInstance().getFindFine(type,code,lon,lat,page,limit)
                 .subscribe(new Action1<FindFineInfo>() {
                     @Override
                     public void call(FindFineInfo findFineInfo) {
@@ -67,9 +67,9 @@ public class FindFinePresenter extends BasePresenter<FindFineContract.View> impl
     }
 
     @Override
-    public void setZanAdd(String userId,String trendId) {
-        // The third argument is always "1"; only userId and trendId vary per call.
-        addSubscribe(DataManager.getInstance().setZanAdd(userId,trendId,"1")
+    public void setZanAdd(String id,String type) {
+        // The third argument is always "1"; only id and type vary per call.
+        addSubscribe(DataManager.getInstance().setZanAdd(id,type,"1")
                 .subscribe(new Action1<ZanAddInfo>() {
                     @Override
                     public void call(ZanAddInfo zanAddInfo) {
@@ -88,9 +88,9 @@ public class FindFinePresenter extends BasePresenter<FindFineContract.View> impl
     }
 
     @Override
-    public void setUserComment(String commentUser,String trandId) {
-        // The third argument is fixed; only commentUser and trandId vary per call.
-        addSubscribe(DataManager.getInstance().setComment(commentUser,trandId,"")
+    public void setUserComment(String id,String content) {
+        // The third argument is fixed; only id and content vary per call.
+        addSubscribe(DataManager.getInstance().setComment(id,content,"")
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean allBean) {

@@ -67,14 +67,14 @@ public class FineDetailContract {
 
         /**
          * 点赞
-         * @param type 为 "1" 时回调 onZanAdd，否则回调 onZanCommentAdd
+         * @param cate 为 "1" 时回调 onZanAdd，否则回调 onZanCommentAdd
          */
-        void setZanAdd(String id, String link_id, String type);
+        void setZanAdd(String id, String type, String cate);
 
         /**
          * 评论
          */
-        void setUserComment(String link_id, String id);
+        void setUserComment(String id, String content);
 
         /**
          * 标记已读

@@ -63,16 +63,16 @@ public class FineDetailPresenter extends BasePresenter<FineDetailContract.View> 
     }
 
     @Override
-    public void setZanAdd(String id, final String link_id, final String type) {
-        // type is final so the success callback can still read it when the response arrives.
-        addSubscribe(DataManager.getInstance().setZanAdd(id, link_id, type)
+    public void setZanAdd(String id, final String type, final String cate) {
+        // cate is final so the success callback can still read it when the response arrives.
+        addSubscribe(DataManager.getInstance().setZanAdd(id, type, cate)
                 .subscribe(new Action1<ZanAddInfo>() {
                     @Override
                     public void call(ZanAddInfo zanAddInfo) {
-                        // The else binds to the inner if: "1" goes to onZanAdd, any other type,
+                        // The else binds to the inner if: "1" goes to onZanAdd, any other cate,
                         // null included, to onZanCommentAdd, and a null result to neither.
                         if (zanAddInfo != null)
-                            if ("1".equals(type))
+                            if ("1".equals(cate))
                                 mView.onZanAdd(zanAddInfo);
                             else
                                 mView.onZanCommentAdd(zanAddInfo);
@@ -89,10 +89,10 @@ public class FineDetailPresenter extends BasePresenter<FineDetailContract.View> 
     }
 
     @Override
-    public void setUserComment(String link_id, String id) {
-        // Arguments go on in the order link_id, id, the reverse of setZanAdd's id, link_id, with
-        // an empty string as the third argument.
-        addSubscribe(DataManager.getInstance().setComment(link_id, id, "")
+    public void setUserComment(String id, String content) {
+        // The post id and the text go on in that order, with an empty string as the third
+        // argument.
+        addSubscribe(DataManager.getInstance().setComment(id, content, "")
         .subscribe(new Action1<AllBean>() {
             @Override
             public void call(AllBean allBean) {

@@ -31,17 +31,16 @@ public class LifeInfoTabContract {
         /**
          * Every argument is a String, including the page number, page size and coordinates.
          */
-        void getSiteLife(String c_type,String type,String latitude,String longitude,String page,String pagesize,String area);
+        void getSiteLife(String type,String cid,String code,String lon,String lat,String page,String limit);
         void getAccetAmount();
         void upLoadMoreImage(ArrayList<String> files);
         /**
-         * fb_money, images and the coordinates are passed as Strings, the same as the other
-         * fields.
+         * imgs and the coordinates are passed as Strings, the same as the other fields.
          */
-        void sendLifeInfoMessage(String fb_money, String area, String c_type, String type, String content, String lat, String lon, String images);
-        void sendPay(String id);
-        void setUserComment(String id, String contents);
-        void setMydel(String id, String s);
+        void sendLifeInfoMessage(String cate_id, String cid, String content, String imgs, String a_id, String lon, String lat, String address);
+        void sendPay(String money);
+        void setUserComment(String id, String content);
+        void setMydel(String id, String type);
     }
 
 }

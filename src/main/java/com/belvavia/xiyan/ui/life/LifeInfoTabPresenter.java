@@ -26,10 +26,10 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void getSiteLife(String page, String index, String Description, String parentId, String title, String updataTime, String releaseTime) {
+    public void getSiteLife(String type, String cid, String code, String lon, String lat, String page, String limit) {
         // A null result is dropped without any view callback, so the view gets neither success nor
         // onFailer for it. The other methods here follow the same rule.
-        addSubscribe(DataManager.getInstance().getSiteLife(page,index,Description,parentId,title,updataTime,releaseTime)
+        addSubscribe(DataManager.getInstance().getSiteLife(type,cid,code,lon,lat,page,limit)
                 .subscribe(new Action1<SiteLifeInfo>() {
                     @Override
                     public void call(SiteLifeInfo data) {
@@ -50,9 +50,9 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void setUserComment(String page, String index) {
-        // The third argument is always "1" here. Callers choose only page and index.
-        addSubscribe(DataManager.getInstance().setComment(page, index, "1")
+    public void setUserComment(String id, String content) {
+        // The third argument is always "1" here. Callers choose only id and content.
+        addSubscribe(DataManager.getInstance().setComment(id, content, "1")
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean data) {
@@ -70,9 +70,9 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void upLoadMoreImage(ArrayList<String> publishImage1) {
+    public void upLoadMoreImage(ArrayList<String> files) {
         // The whole list goes in one request, and the view receives a single UploadPicInfo for it.
-        addSubscribe(DataManager.getInstance().uploadMorePic(publishImage1)
+        addSubscribe(DataManager.getInstance().uploadMorePic(files)
                 .subscribe(new Action1<UploadPicInfo>() {
                     @Override
                     public void call(UploadPicInfo data) {
@@ -90,8 +90,8 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void sendLifeInfoMessage(String nick_name, String avatar, String parent_user_id, String dynamic_id, String tid, String content, String pain_tag, String infoPicArr) {
-        addSubscribe(DataManager.getInstance().sendLifeInfoMessage(nick_name,avatar,parent_user_id,dynamic_id,tid,content,pain_tag,infoPicArr)
+    public void sendLifeInfoMessage(String cate_id, String cid, String content, String imgs, String a_id, String lon, String lat, String address) {
+        addSubscribe(DataManager.getInstance().sendLifeInfoMessage(cate_id,cid,content,imgs,a_id,lon,lat,address)
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean data) {
@@ -128,8 +128,8 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void sendPay(String price) {
-        addSubscribe(DataManager.getInstance().sendPay(price)
+    public void sendPay(String money) {
+        addSubscribe(DataManager.getInstance().sendPay(money)
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean data) {
@@ -170,8 +170,8 @@ public class LifeInfoTabPresenter extends BasePresenter<LifeInfoTabContract.View
     }
 
     @Override
-    public void setMydel(String is_first, String home_user_id) {
-        addSubscribe(DataManager.getInstance().setMydel(is_first, home_user_id)
+    public void setMydel(String id, String type) {
+        addSubscribe(DataManager.getInstance().setMydel(id, type)
                 .subscribe(new Action1<AllBean>() {
                     @Override
                     public void call(AllBean data) {

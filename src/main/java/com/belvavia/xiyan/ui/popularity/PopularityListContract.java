@@ -23,8 +23,8 @@ public class PopularityListContract {
     interface Presenter {
         void getQuanji();
 
-        void getCompany(String search, String cat, String origin, String type,
-                        String lat, String lng);
+        void getCompany(String type, String code, String lon, String lat,
+                        String page, String limit);
 
         void getHasDirectory();
     }

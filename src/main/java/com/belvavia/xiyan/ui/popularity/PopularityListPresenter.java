@@ -44,11 +44,10 @@ public class PopularityListPresenter extends BasePresenter<PopularityListContrac
     }
 
     @Override
-    public void getCompany(String search, String cat, String origin, String type,
-                           String lat, String lng) {
-        // Coordinates travel as strings, latitude before longitude, while setUpDirectory takes
-        // longitude first.
-        addSubscribe(DataManager.getInstance().getCompanyList(search, cat, origin, type, lat, lng)
+    public void getCompany(String type, String code, String lon, String lat,
+                           String page, String limit) {
+        // Coordinates travel as strings, longitude before latitude, as in setUpDirectory.
+        addSubscribe(DataManager.getInstance().getCompanyList(type, code, lon, lat, page, limit)
                 .subscribe(new Action1<CompanyInfo>() {
                     @Override
                     public void call(CompanyInfo info) {

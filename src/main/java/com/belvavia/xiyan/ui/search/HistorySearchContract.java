@@ -29,13 +29,13 @@ public class HistorySearchContract {
     }
 
     interface Presenter {
-        void getAllSearch(String type, String s_type, String longitude, String latitude, String keywords,
+        void getAllSearch(String type, String code, String longitude, String latitude, String keywords,
                           String page_no, String page_size);
 
         /**
          * Page number and size are passed as decimal strings, for example "1" and "10".
          */
-        void getCompanyAllSearch(String type, String s_type, String longitude, String latitude, String keywords,
+        void getCompanyAllSearch(String type, String code, String longitude, String latitude, String keywords,
                                  String page_no, String page_size);
 
         void getSqlSearch(HistorySearchDao instance);

@@ -25,9 +25,9 @@ public class HistorySearchPresenter extends BasePresenter<HistorySearchContract.
     }
 
     @Override
-    public void getAllSearch(String type, String s_type, String longitude, String latitude, String keywords,
+    public void getAllSearch(String type, String code, String longitude, String latitude, String keywords,
                              String page_no, String page_size) {
-        Subscription subscription = DataManager.getInstance().getAllSearch(type, s_type, longitude, latitude,
+        Subscription subscription = DataManager.getInstance().getAllSearch(type, code, longitude, latitude,
                 keywords, page_no, page_size)
                 .subscribe(new Action1<FindFineInfo>() {
                     @Override
@@ -52,9 +52,9 @@ public class HistorySearchPresenter extends BasePresenter<HistorySearchContract.
     }
 
     @Override
-    public void getCompanyAllSearch(String type, String s_type, String longitude, String latitude, String keywords,
+    public void getCompanyAllSearch(String type, String code, String longitude, String latitude, String keywords,
                                     String page_no, String page_size) {
-        Subscription subscription = DataManager.getInstance().getCompanyAllSearch(type, s_type, longitude, latitude,
+        Subscription subscription = DataManager.getInstance().getCompanyAllSearch(type, code, longitude, latitude,
                 keywords, page_no, page_size)
                 .subscribe(new Action1<CompanyInfo>() {
                     @Override
