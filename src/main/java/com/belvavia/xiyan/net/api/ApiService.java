@@ -114,7 +114,7 @@ public interface ApiService {
      */
     @POST("login/upload")
     @FormUrlEncoded
-    Observable<UploadPicInfo> uploadMorePic(@Field("image[]") ArrayList<String> paths);
+    Observable<UploadPicInfo> uploadMorePic(@Field("image[]") ArrayList<String> images);
 
     //=================================底部item=================================//
 
@@ -193,7 +193,7 @@ public interface ApiService {
      */
     @POST("user/up-show")
     @FormUrlEncoded
-    Observable<AllBean> setRealNameHide(@Field("is_show") String type);
+    Observable<AllBean> setRealNameHide(@Field("is_show") String is_show);
 
 
     //=================================首页=================================//
@@ -309,8 +309,8 @@ public interface ApiService {
     //认证实名
     @POST("user/auth")
     @FormUrlEncoded
-    Observable<AllBean> setAuthRealName(@Field("realname") String type,
-                                        @Field("idcard") String value);
+    Observable<AllBean> setAuthRealName(@Field("realname") String realname,
+                                        @Field("idcard") String idcard);
 
     //判断是否是认证实名
     @GET("user/has-auth")
