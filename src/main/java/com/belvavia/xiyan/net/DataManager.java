@@ -121,18 +121,18 @@ public class DataManager {
     }
 
     /**
-     * Unlike most wrappers, catid and size are ints here, not Strings.
+     * Unlike most wrappers, page and perPage are ints here, not Strings.
      */
-    public Observable<NewsListInfo> getNewsInfo(String type,int catid,int size){
-        return mControlApi.getNewsInfo(type,catid,size).compose(SchedulersCompat.<NewsListInfo>applySchedulers());
+    public Observable<NewsListInfo> getNewsInfo(String catid,int page,int perPage){
+        return mControlApi.getNewsInfo(catid,page,perPage).compose(SchedulersCompat.<NewsListInfo>applySchedulers());
     }
 
-    public Observable<SystemMsgDetailInfo> getMsgDetail(String catId){
-        return mControlApi.getMsgDetail(catId).compose(SchedulersCompat.<SystemMsgDetailInfo>applySchedulers());
+    public Observable<SystemMsgDetailInfo> getMsgDetail(String id){
+        return mControlApi.getMsgDetail(id).compose(SchedulersCompat.<SystemMsgDetailInfo>applySchedulers());
     }
 
-    public Observable<UpdataPicInfo> setUpdataPic(String code){
-        return mControlApi.setUpdataPic(code).compose(SchedulersCompat.<UpdataPicInfo>applySchedulers());
+    public Observable<UpdataPicInfo> setUpdataPic(String upPic){
+        return mControlApi.setUpdataPic(upPic).compose(SchedulersCompat.<UpdataPicInfo>applySchedulers());
     }
 
     /**
@@ -153,24 +153,24 @@ public class DataManager {
         return mControlApi.getCityToArea(code).compose(SchedulersCompat.<ProvinceAndCityInfo>applySchedulers());
     }
 
-    public Observable<SmsCodeInfo> getMobileCode(String mobile,String service){
-        return mControlApi.getMobileCode(mobile,service).compose(SchedulersCompat.<SmsCodeInfo>applySchedulers());
+    public Observable<SmsCodeInfo> getMobileCode(String mobile,String type){
+        return mControlApi.getMobileCode(mobile,type).compose(SchedulersCompat.<SmsCodeInfo>applySchedulers());
     }
 
     /**
-     * Arguments are passed by position: sms_code, newmobile, userId. All are Strings, so swapping
+     * Arguments are passed by position: mobile, new_mobile, code. All are Strings, so swapping
      * two still compiles.
      */
-    public Observable<AllBean> changemobile(String sms_code,String newmobile,String userId){
-        return mControlApi.changemobile(sms_code,newmobile,userId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> changemobile(String mobile,String new_mobile,String code){
+        return mControlApi.changemobile(mobile,new_mobile,code).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<BankListInfo> getBankList(String pageSize){
-        return mControlApi.getBankList(pageSize).compose(SchedulersCompat.<BankListInfo>applySchedulers());
+    public Observable<BankListInfo> getBankList(String type){
+        return mControlApi.getBankList(type).compose(SchedulersCompat.<BankListInfo>applySchedulers());
     }
 
-    public Observable<AllBean> setBandBank(String bankName,String bankNum,String rareName){
-        return mControlApi.setBandBank(bankName,bankNum,rareName).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setBandBank(String card,String name,String cate_id){
+        return mControlApi.setBandBank(card,name,cate_id).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     public Observable<BankInfo> getBankInfo(){
@@ -178,25 +178,26 @@ public class DataManager {
     }
 
     /**
-     * Parameter order is catId, size, then province/city/area. getSiteLife puts the location
-     * first, so keep each call matched to its own signature.
+     * Parameter order is c_id, c_type, type, range, then lon/lat and paging. getSiteLife puts type,
+     * cid and the region code first, so keep each call matched to its own signature.
      */
-    public Observable<PageShowLifeInfo> getPageShow(String catId, String size, String province, String city, String area, String tag, String idcard, String userId){
-        return mControlApi.getPageShow(catId,size,province,city,area,tag,idcard,userId).compose(SchedulersCompat.<PageShowLifeInfo>applySchedulers());
+    public Observable<PageShowLifeInfo> getPageShow(String c_id, String c_type, String type, String range, String lon, String lat, String page, String pagesize){
+        return mControlApi.getPageShow(c_id,c_type,type,range,lon,lat,page,pagesize).compose(SchedulersCompat.<PageShowLifeInfo>applySchedulers());
     }
 
     /**
-     * Location comes first here, before catId and size, unlike getPageShow and getPageShowVip.
+     * type, cid and the region code come first here, before the location, unlike getPageShow and
+     * getPageShowVip.
      */
-    public Observable<SiteLifeInfo> getSiteLife( String province,String city,String area, String catId,  String size, String idcard, String userId){
-        return mControlApi.getSiteLife(province,city,area,catId,size,idcard,userId).compose(SchedulersCompat.<SiteLifeInfo>applySchedulers());
+    public Observable<SiteLifeInfo> getSiteLife( String type,String cid,String code, String lon,  String lat, String page, String limit){
+        return mControlApi.getSiteLife(type,cid,code,lon,lat,page,limit).compose(SchedulersCompat.<SiteLifeInfo>applySchedulers());
     }
 
     /**
-     * Same order as getPageShow but without tag.
+     * Same order as getPageShow but without type.
      */
-    public Observable<PageShowViPInfo> getPageShowVip(String catId, String size, String province, String city, String area, String idcard, String userId){
-        return mControlApi.getPageShowVip(catId,size,province,city,area,idcard,userId).compose(SchedulersCompat.<PageShowViPInfo>applySchedulers());
+    public Observable<PageShowViPInfo> getPageShowVip(String c_id, String c_type, String range, String lon, String lat, String page, String pagesize){
+        return mControlApi.getPageShowVip(c_id,c_type,range,lon,lat,page,pagesize).compose(SchedulersCompat.<PageShowViPInfo>applySchedulers());
     }
 
     public Observable<QuanjiInfo> getQuanji(){
@@ -207,27 +208,27 @@ public class DataManager {
      * Returns the same FindFineInfo type as getAllSearch, so both can feed the same result
      * handling.
      */
-    public Observable<FindFineInfo> getFindFine(String page,String catType,String newTime,String clickCount,String startTime,String endTime){
-        return mControlApi.getFindFine(page,catType,newTime,clickCount,startTime,endTime).compose(SchedulersCompat.<FindFineInfo>applySchedulers());
+    public Observable<FindFineInfo> getFindFine(String type,String code,String lon,String lat,String page,String limit){
+        return mControlApi.getFindFine(type,code,lon,lat,page,limit).compose(SchedulersCompat.<FindFineInfo>applySchedulers());
     }
 
     /**
      * Returns the same CompanyInfo type as getCompanyAllSearch.
      */
-    public Observable<CompanyInfo> getCompanyList(String catId,String size,String province,String city,String area,String keyword){
-        return mControlApi.getCompanyList(catId,size,province,city,area,keyword).compose(SchedulersCompat.<CompanyInfo>applySchedulers());
+    public Observable<CompanyInfo> getCompanyList(String type,String code,String lon,String lat,String page,String limit){
+        return mControlApi.getCompanyList(type,code,lon,lat,page,limit).compose(SchedulersCompat.<CompanyInfo>applySchedulers());
     }
 
     public Observable<MineCenterInfo> getMineCenter(){
         return mControlApi.getMineCenter().compose(SchedulersCompat.<MineCenterInfo>applySchedulers());
     }
 
-    public Observable<GuanZhuCompanyInfo> getGuanZhuCompany(String userId ,String size){
-        return mControlApi.getGuanZhuCompany(userId,size).compose(SchedulersCompat.<GuanZhuCompanyInfo>applySchedulers());
+    public Observable<GuanZhuCompanyInfo> getGuanZhuCompany(String page ,String pagesize){
+        return mControlApi.getGuanZhuCompany(page,pagesize).compose(SchedulersCompat.<GuanZhuCompanyInfo>applySchedulers());
     }
 
-    public Observable<BusinessFindFineInfo> getFindFineList(String catid,String size,String userId){
-        return mControlApi.getFindFineList(catid,size,userId).compose(SchedulersCompat.<BusinessFindFineInfo>applySchedulers());
+    public Observable<BusinessFindFineInfo> getFindFineList(String user_id,String page,String pagesize){
+        return mControlApi.getFindFineList(user_id,page,pagesize).compose(SchedulersCompat.<BusinessFindFineInfo>applySchedulers());
     }
 
     public Observable<IssueCardInfo> getIssueCard(String userId){
@@ -245,32 +246,32 @@ public class DataManager {
     /**
      * Forwards to ApiService.getGuanzhuFine; the wrapper and service method have different names.
      */
-    public Observable<CollectFollowListInfo> getCollectFollowList(String userId, String pageSize){
-        return mControlApi.getGuanzhuFine(userId,pageSize).compose(SchedulersCompat.<CollectFollowListInfo>applySchedulers());
+    public Observable<CollectFollowListInfo> getCollectFollowList(String page, String limit){
+        return mControlApi.getGuanzhuFine(page,limit).compose(SchedulersCompat.<CollectFollowListInfo>applySchedulers());
     }
 
-    public Observable<AllBean> sendCompanyAff(String companyName,String desc,String imgKey,String address,String companyId){
-        return mControlApi.sendCompanyAff(companyName,desc,imgKey,address,companyId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> sendCompanyAff(String company,String realname,String idcard,String license,String idimg){
+        return mControlApi.sendCompanyAff(company,realname,idcard,license,idimg).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> setAuthRealName(String idcard,String realname){
-        return mControlApi.setAuthRealName(idcard,realname).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setAuthRealName(String realname,String idcard){
+        return mControlApi.setAuthRealName(realname,idcard).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     /**
-     * catIdIn, catidOut, priceIn, priceOut are the same parameter names used by getOrderMakePay
-     * and getAllSearch. Keep their order consistent when calling.
+     * uid and type come before the paging pair page, limit, as in getAllSearch. Keep their order
+     * consistent when calling.
      */
-    public Observable<IssuePriceInfo> issuePriceInfo(String catIdIn,String catidOut,String priceIn,String priceOut){
-        return mControlApi.issuePriceInfo(catIdIn,catidOut,priceIn,priceOut).compose(SchedulersCompat.<IssuePriceInfo>applySchedulers());
+    public Observable<IssuePriceInfo> issuePriceInfo(String uid,String type,String page,String limit){
+        return mControlApi.issuePriceInfo(uid,type,page,limit).compose(SchedulersCompat.<IssuePriceInfo>applySchedulers());
     }
 
     public Observable<AboutInfo> getAbout(){
         return mControlApi.getAbout().compose(SchedulersCompat.<AboutInfo>applySchedulers());
     }
 
-    public Observable<SystemMsgInfo> getArticleList(String catid,String size,String userId){
-        return mControlApi.getArticleList(catid,size,userId).compose(SchedulersCompat.<SystemMsgInfo>applySchedulers());
+    public Observable<SystemMsgInfo> getArticleList(String type,String page,String limit){
+        return mControlApi.getArticleList(type,page,limit).compose(SchedulersCompat.<SystemMsgInfo>applySchedulers());
     }
 
     public Observable<FeedBackInfo> getFeedback(){
@@ -281,99 +282,99 @@ public class DataManager {
         return mControlApi.setFeedback(note,telnum).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<LoginInfo> setLogin(String tem_mobile ,String tem_code){
-        return mControlApi.setLogin(tem_mobile,tem_code).compose(SchedulersCompat.<LoginInfo>applySchedulers());
+    public Observable<LoginInfo> setLogin(String mobile ,String code){
+        return mControlApi.setLogin(mobile,code).compose(SchedulersCompat.<LoginInfo>applySchedulers());
     }
 
-    public Observable<LoginInfo> setRigister(String tem_mobile ,String password){
-        return mControlApi.setRigister(tem_mobile,password).compose(SchedulersCompat.<LoginInfo>applySchedulers());
+    public Observable<LoginInfo> setRigister(String mobile ,String code){
+        return mControlApi.setRigister(mobile,code).compose(SchedulersCompat.<LoginInfo>applySchedulers());
     }
 
-    public Observable<MsgCenterListInfo> getMsgCerterInfo(String type,String size){
-        return mControlApi.getMsgCerterInfo(type,size).compose(SchedulersCompat.<MsgCenterListInfo>applySchedulers());
+    public Observable<MsgCenterListInfo> getMsgCerterInfo(String page,String limit){
+        return mControlApi.getMsgCerterInfo(page,limit).compose(SchedulersCompat.<MsgCenterListInfo>applySchedulers());
     }
 
     /**
      * The whole list is handed to the service in one call.
      */
-    public Observable<UploadPicInfo> uploadMorePic(ArrayList<String> picCode){
-        return mControlApi.uploadMorePic(picCode).compose(SchedulersCompat.<UploadPicInfo>applySchedulers());
+    public Observable<UploadPicInfo> uploadMorePic(ArrayList<String> images){
+        return mControlApi.uploadMorePic(images).compose(SchedulersCompat.<UploadPicInfo>applySchedulers());
     }
 
     /**
-     * Seven positional Strings: catid, userId, unitName, then province_id, city_id, area_id, and
-     * detailstreet last.
+     * Seven positional Strings: province_id, city_id, area_id, then province, city, area, and
+     * address last.
      */
-    public Observable<BandAddressInfo> bindHabitationAddress(String catid,String userId,String unitName,String province_id,String city_id,String area_id,String detailstreet){
-        return mControlApi.bindHabitationAddress(catid,userId,unitName,province_id,city_id,area_id,detailstreet).compose(SchedulersCompat.<BandAddressInfo>applySchedulers());
+    public Observable<BandAddressInfo> bindHabitationAddress(String province_id,String city_id,String area_id,String province,String city,String area,String address){
+        return mControlApi.bindHabitationAddress(province_id,city_id,area_id,province,city,area,address).compose(SchedulersCompat.<BandAddressInfo>applySchedulers());
     }
 
-    public Observable<AllBean> setMydel(String mydel,String userId){
-        return mControlApi.setMydel(mydel,userId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setMydel(String id,String type){
+        return mControlApi.setMydel(id,type).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     public Observable<AccetAmountInfo> getAccetAmount(){
         return mControlApi.getAccetAmount().compose(SchedulersCompat.<AccetAmountInfo>applySchedulers());
     }
 
-    public Observable<AccetDescListInfo> getAccetdescList(String userId,String pageSize){
-        return mControlApi.getAccetdescList(userId,pageSize).compose(SchedulersCompat.<AccetDescListInfo>applySchedulers());
+    public Observable<AccetDescListInfo> getAccetdescList(String page,String limit){
+        return mControlApi.getAccetdescList(page,limit).compose(SchedulersCompat.<AccetDescListInfo>applySchedulers());
     }
 
-    public Observable<ChoicePowerInfo> choicePower(String userId,String tzId,String version){
-        return mControlApi.choicePower(userId,tzId,version).compose(SchedulersCompat.<ChoicePowerInfo>applySchedulers());
+    public Observable<ChoicePowerInfo> choicePower(String id,String type,String price){
+        return mControlApi.choicePower(id,type,price).compose(SchedulersCompat.<ChoicePowerInfo>applySchedulers());
     }
 
-    public Observable<ZanAddInfo> setZanAdd(String ai,String catid,String idcard){
-        return mControlApi.setZanAdd(ai,catid,idcard).compose(SchedulersCompat.<ZanAddInfo>applySchedulers());
+    public Observable<ZanAddInfo> setZanAdd(String id,String type,String cate){
+        return mControlApi.setZanAdd(id,type,cate).compose(SchedulersCompat.<ZanAddInfo>applySchedulers());
     }
 
-    public Observable<CollectAddInfo> setCollect(String catId,String idCard){
-        return mControlApi.setCollect(catId,idCard).compose(SchedulersCompat.<CollectAddInfo>applySchedulers());
+    public Observable<CollectAddInfo> setCollect(String id,String type){
+        return mControlApi.setCollect(id,type).compose(SchedulersCompat.<CollectAddInfo>applySchedulers());
     }
 
-    public Observable<AllBean> setUserComment(String content,String catid){
-        return mControlApi.setUserComment(content,catid).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setUserComment(String chat_id,String content){
+        return mControlApi.setUserComment(chat_id,content).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
-    public Observable<AllBean> setComment(String content,String parentId,String catid){
-        return mControlApi.setComment(content,parentId,catid).compose(SchedulersCompat.<AllBean>applySchedulers());
-    }
-
-    public Observable<OrderReadInfo> setOrderRead(String catid){
-        return mControlApi.setOrderRead(catid).compose(SchedulersCompat.<OrderReadInfo>applySchedulers());
+    public Observable<AllBean> setComment(String id,String content,String type){
+        return mControlApi.setComment(id,content,type).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<FineDetailInfo> getFineDetail(String catid){
-        return mControlApi.getFineDetail(catid).compose(SchedulersCompat.<FineDetailInfo>applySchedulers());
+    public Observable<OrderReadInfo> setOrderRead(String id){
+        return mControlApi.setOrderRead(id).compose(SchedulersCompat.<OrderReadInfo>applySchedulers());
     }
-    public Observable<CommentListinfo> getCommentList(String catid){
-        return mControlApi.getCommentList(catid).compose(SchedulersCompat.<CommentListinfo>applySchedulers());
+
+    public Observable<FineDetailInfo> getFineDetail(String id){
+        return mControlApi.getFineDetail(id).compose(SchedulersCompat.<FineDetailInfo>applySchedulers());
+    }
+    public Observable<CommentListinfo> getCommentList(String id){
+        return mControlApi.getCommentList(id).compose(SchedulersCompat.<CommentListinfo>applySchedulers());
     }
 
     public Observable<ComplaintTagInfo> getComplaintTags(){
         return mControlApi.getComplaintTags().compose(SchedulersCompat.<ComplaintTagInfo>applySchedulers());
     }
 
-    public Observable<AllBean> getComplaint(String tags,String content,String catId,String userId){
-        return mControlApi.getComplaint(tags,content,catId,userId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> getComplaint(String id,String type,String content,String cid){
+        return mControlApi.getComplaint(id,type,content,cid).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     /**
      * Ten positional Strings, forwarded in this exact order. The compiler cannot catch a
      * transposition, so match call sites against this signature.
      */
-    public Observable<AllBean> sendMessageInfo(String catid,String idCard,String name,String phone,String email,String videoKey,String from_service_phone,String msgid,String type,String content){
-        return mControlApi.sendMessageInfo(catid,idCard,name,phone,email,videoKey,from_service_phone,msgid,type,content).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> sendMessageInfo(String content,String imgs,String a_id,String lon,String lat,String address,String type,String price,String video,String video_img){
+        return mControlApi.sendMessageInfo(content,imgs,a_id,lon,lat,address,type,price,video,video_img).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     /**
-     * Field order differs from sendMessageInfo: name and phone come first, and qq is last.
+     * Field order differs from sendMessageInfo: cate_id and cid come first, and address is last.
      */
-    public Observable<AllBean> sendLifeInfoMessage(String name,String phone,String content,String catid,String idcard,String msgid,String type,String qq){
-        return mControlApi.sendLifeInfoMessage(name,phone,content,catid,idcard,msgid,type,qq).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> sendLifeInfoMessage(String cate_id,String cid,String content,String imgs,String a_id,String lon,String lat,String address){
+        return mControlApi.sendLifeInfoMessage(cate_id,cid,content,imgs,a_id,lon,lat,address).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
-    public Observable<MsgDetailInfo> getLiuyanDetail(String catid){
-        return mControlApi.getLiuyanDetail(catid).compose(SchedulersCompat.<MsgDetailInfo>applySchedulers());
+    public Observable<MsgDetailInfo> getLiuyanDetail(String chat_id){
+        return mControlApi.getLiuyanDetail(chat_id).compose(SchedulersCompat.<MsgDetailInfo>applySchedulers());
     }
     public Observable<NoticeInfo> getNotice(){
         return mControlApi.getNotice().compose(SchedulersCompat.<NoticeInfo>applySchedulers());
@@ -388,10 +389,10 @@ public class DataManager {
     }
 
     /**
-     * Takes only the two category ids of issuePriceInfo, without the prices.
+     * Takes only the order number and a type.
      */
-    public Observable<MakePayOrderInfo> getOrderMakePay(String catIdIn,String catidOut){
-        return mControlApi.getOrderMakePay(catIdIn,catidOut).compose(SchedulersCompat.<MakePayOrderInfo>applySchedulers());
+    public Observable<MakePayOrderInfo> getOrderMakePay(String order_num,String type){
+        return mControlApi.getOrderMakePay(order_num,type).compose(SchedulersCompat.<MakePayOrderInfo>applySchedulers());
     }
 
     public Observable<SystemNoticeInfo> getSystemNotice(){
@@ -399,21 +400,21 @@ public class DataManager {
     }
 
     /**
-     * user_id is last here, while most wrappers put userId after the paging argument.
+     * keywords sits before the paging pair; otherwise the order is that of getFindFine.
      */
-    public Observable<FindFineInfo> getAllSearch(String catIdIn, String catidOut, String priceIn, String priceOut, String tag, String page, String user_id){
-        return mControlApi.getAllSearch(catIdIn,catidOut,priceIn,priceOut,tag,page,user_id).compose(SchedulersCompat.<FindFineInfo>applySchedulers());
+    public Observable<FindFineInfo> getAllSearch(String type, String code, String lon, String lat, String keywords, String page, String limit){
+        return mControlApi.getAllSearch(type,code,lon,lat,keywords,page,limit).compose(SchedulersCompat.<FindFineInfo>applySchedulers());
     }
 
     /**
-     * idcard sits between tag and catIdIn, and there is no catidOut.
+     * Same order as getAllSearch: keywords sits before the paging pair, unlike getCompanyList.
      */
-    public Observable<CompanyInfo> getCompanyAllSearch(String catid, String size, String tag, String idcard, String catIdIn, String priceIn, String priceOut){
-        return mControlApi.getCompanyAllSearch(catid,size,tag,idcard,catIdIn,priceIn,priceOut).compose(SchedulersCompat.<CompanyInfo>applySchedulers());
+    public Observable<CompanyInfo> getCompanyAllSearch(String type, String code, String lon, String lat, String keywords, String page, String limit){
+        return mControlApi.getCompanyAllSearch(type,code,lon,lat,keywords,page,limit).compose(SchedulersCompat.<CompanyInfo>applySchedulers());
     }
 
-    public Observable<AllBean> setTixian(String price, String infoId){
-        return mControlApi.setTixian(price,infoId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setTixian(String money, String code){
+        return mControlApi.setTixian(money,code).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     /**
@@ -424,8 +425,8 @@ public class DataManager {
         return mControlApi.upLoadVideoFile(videoFile).compose(SchedulersCompat.<UpdateVideoInfo>applySchedulers());
     }
 
-    public Observable<AllBean> sendPay(String bankId){
-        return mControlApi.sendPay(bankId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> sendPay(String money){
+        return mControlApi.sendPay(money).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     public Observable<MsgStatusInfo> getMsgStatus(){
@@ -436,31 +437,31 @@ public class DataManager {
         return mControlApi.setNickName(content).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> setRealNameHide(String realnamehide){
-        return mControlApi.setRealNameHide(realnamehide).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setRealNameHide(String is_show){
+        return mControlApi.setRealNameHide(is_show).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> setChangeMsg(String cat_id){
-        return mControlApi.setChangeMsg(cat_id).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setChangeMsg(String id){
+        return mControlApi.setChangeMsg(id).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> setMsgDelete(String catId){
-        return mControlApi.setMsgDelete(catId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setMsgDelete(String chat_id){
+        return mControlApi.setMsgDelete(chat_id).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> setSign(String sign,String userId){
-        return mControlApi.setSign(sign,userId).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setSign(String type,String value){
+        return mControlApi.setSign(type,value).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     /**
-     * Seven positional Strings ending in imgKey, the same trailing key argument as sendCompanyAff.
+     * Seven positional Strings ending in the region code and the location: code, lon, lat.
      */
-    public Observable<AllBean> setUpDirectory(String companyName,String username,String nickname,String shortName,String phone,String email,String imgKey){
-        return mControlApi.setUpDirectory(companyName,username,nickname,shortName,phone,email,imgKey).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> setUpDirectory(String company,String mobile,String des,String address,String code,String lon,String lat){
+        return mControlApi.setUpDirectory(company,mobile,des,address,code,lon,lat).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
-    public Observable<AllBean> releaseTUi(String fuserid,String phone){
-        return mControlApi.releaseTUi(fuserid,phone).compose(SchedulersCompat.<AllBean>applySchedulers());
+    public Observable<AllBean> releaseTUi(String id,String cate_id){
+        return mControlApi.releaseTUi(id,cate_id).compose(SchedulersCompat.<AllBean>applySchedulers());
     }
 
     public Observable<HasDirectoryInfo> getHasDirectory(){
@@ -474,7 +475,7 @@ public class DataManager {
     /**
      * Both arguments are Strings, so any numeric version must be converted by the caller.
      */
-    public Observable<UpdateVersionInfo> getUpdateVersion(String appName,String number){
-        return mControlApi.getUpdateVersion(appName,number).compose(SchedulersCompat.<UpdateVersionInfo>applySchedulers());
+    public Observable<UpdateVersionInfo> getUpdateVersion(String type,String version){
+        return mControlApi.getUpdateVersion(type,version).compose(SchedulersCompat.<UpdateVersionInfo>applySchedulers());
     }
 }
