@@ -94,7 +94,7 @@ public class H5DetailActivity extends BaseActivity<H5DetailPresenter> implements
             String title = data.getTitle();
             tv_title.setText(title);
             tv_time.setText(create_time);
-            String htmlData = HtmlUtils.getHtmlData2(content);
+            String htmlData = HtmlUtils.getHtmlData(content);
             // With a null base URL the page loads as about:blank, so relative links in the content
             // have nothing to resolve against.
             mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
