@@ -72,9 +72,9 @@ public class AuthIdActivity extends BaseActivity<AuthIdPresenter> implements Aut
         // it keeps its layout size.
         if (mIsNeed) {
             int statusBarHeight = DisplayCutoutUtil.getStatusBarHeight(this);
-            RelativeLayout.LayoutParams llParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            llParams.height = statusBarHeight;
-            fake_status_bar.setLayoutParams(llParams);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.height = statusBarHeight;
+            fake_status_bar.setLayoutParams(params);
         }
     }
 
