@@ -53,7 +53,7 @@ public class BackendServer {
         final Map<String, List<String>> params = new HashMap<>();
         byte[] file; // the one part of a multipart body (the app sends a single file)
 
-        String p(String key) {
+        String param(String key) {
             List<String> v = params.get(key);
             return v == null ? null : v.get(0);
         }
@@ -168,7 +168,7 @@ public class BackendServer {
         route("GET", "site/other-home", false, this::otherHome);
         route("GET", "site/other-home-list", false, this::otherHomeList);
         route("GET", "site/province", false, r -> areas(""));
-        route("GET", "site/citys", false, r -> areas(r.p("code")));
+        route("GET", "site/citys", false, r -> areas(r.param("code")));
         route("GET", "site/cates", false, this::cates);
         route("GET", "site/complaint-type", false, this::complaintType);
         route("GET", "site/notice", false, r -> ok("获取成功", m("discription", store.notice, "time", store.noticeTime)));
@@ -337,7 +337,7 @@ public class BackendServer {
     }
 
     private Post myPost(Req r) {
-        Post p = post(r.p("id"));
+        Post p = post(r.param("id"));
         if (p.uid != r.user.id) throw new Refused("只能操作自己的帖子");
         return p;
     }
@@ -349,7 +349,7 @@ public class BackendServer {
     // ------------------------------------------------------------------ login
 
     private Object code(Req r) {
-        String mobile = r.p("mobile"), type = r.p("type");
+        String mobile = r.param("mobile"), type = r.param("type");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Refused("手机号格式不正确");
         String code = store.issueCode(mobile, type);
         System.out.println("[SMS] " + mobile + " type " + type + " code " + code);
@@ -361,16 +361,16 @@ public class BackendServer {
     }
 
     private Object register(Req r) {
-        String mobile = r.p("mobile");
+        String mobile = r.param("mobile");
         if (store.userByMobile(mobile) != null) throw new Refused("该手机号已注册，请直接登录");
-        if (!store.useCode(mobile, "1", r.p("code"))) throw new Refused("验证码错误");
+        if (!store.useCode(mobile, "1", r.param("code"))) throw new Refused("验证码错误");
         return loggedIn("注册成功", store.addUser(mobile));
     }
 
     private Object login(Req r) {
-        User u = store.userByMobile(r.p("mobile"));
+        User u = store.userByMobile(r.param("mobile"));
         if (u == null) throw new Refused("该手机号未注册，请先注册");
-        if (!store.useCode(u.mobile, "2", r.p("code"))) throw new Refused("验证码错误");
+        if (!store.useCode(u.mobile, "2", r.param("code"))) throw new Refused("验证码错误");
         return loggedIn("登录成功", u);
     }
 
@@ -424,69 +424,69 @@ public class BackendServer {
     }
 
     private Object upSign(Req r) {
-        r.user.sign = r.p("value");
+        r.user.sign = r.param("value");
         return ok("设置成功", null);
     }
 
     private Object upNickname(Req r) {
-        if (blank(r.p("nickname"))) throw new Refused("昵称不能为空");
-        r.user.nickname = r.p("nickname").trim();
+        if (blank(r.param("nickname"))) throw new Refused("昵称不能为空");
+        r.user.nickname = r.param("nickname").trim();
         return ok("修改成功", null);
     }
 
     private Object upAvatar(Req r) {
-        r.user.avatar = r.p("avatar");
+        r.user.avatar = r.param("avatar");
         return ok("修改成功", m("avatar", url(r.user.avatar)));
     }
 
     private Object upShow(Req r) {
-        r.user.isShow = r.p("is_show");
+        r.user.isShow = r.param("is_show");
         return ok("修改成功", null);
     }
 
     private Object upMobile(Req r) {
-        String mobile = r.p("new_mobile");
+        String mobile = r.param("new_mobile");
         if (store.userByMobile(mobile) != null) throw new Refused("该手机号已被注册");
-        if (!store.useCode(mobile, "3", r.p("code"))) throw new Refused("验证码错误");
+        if (!store.useCode(mobile, "3", r.param("code"))) throw new Refused("验证码错误");
         r.user.mobile = mobile;
         return ok("手机号修改成功", null);
     }
 
     private Object upAddress(Req r) {
         User u = r.user;
-        u.provinceId = r.p("province_id");
-        u.cityId = r.p("city_id");
-        u.areaId = r.p("area_id");
-        u.province = r.p("province");
-        u.city = r.p("city");
-        u.area = r.p("area");
-        u.address = r.p("address");
+        u.provinceId = r.param("province_id");
+        u.cityId = r.param("city_id");
+        u.areaId = r.param("area_id");
+        u.province = r.param("province");
+        u.city = r.param("city");
+        u.area = r.param("area");
+        u.address = r.param("address");
         return ok("绑定成功", null);
     }
 
     /** Stores the name and ID number of a verification, which the stand-in approves at once. */
     private void verify(Req r, String authType) {
-        if (!r.p("idcard").trim().matches("\\d{17}[\\dXx]|\\d{15}")) throw new Refused("身份证号格式不正确");
+        if (!r.param("idcard").trim().matches("\\d{17}[\\dXx]|\\d{15}")) throw new Refused("身份证号格式不正确");
         User u = r.user;
-        u.realname = r.p("realname").trim();
-        u.idcard = r.p("idcard").trim().toUpperCase();
+        u.realname = r.param("realname").trim();
+        u.idcard = r.param("idcard").trim().toUpperCase();
         u.authType = authType;
         u.isAuth = "2";
     }
 
     private Object auth(Req r) {
-        if (blank(r.p("realname"))) throw new Refused("真实姓名不能为空");
+        if (blank(r.param("realname"))) throw new Refused("真实姓名不能为空");
         verify(r, "1");
         return ok("认证成功", null);
     }
 
     private Object companyAuth(Req r) {
-        if (blank(r.p("company"))) throw new Refused("账号主体不能为空");
-        if (blank(r.p("realname"))) throw new Refused("账号运营人姓名不能为空");
+        if (blank(r.param("company"))) throw new Refused("账号主体不能为空");
+        if (blank(r.param("realname"))) throw new Refused("账号运营人姓名不能为空");
         verify(r, "2");
-        r.user.company = r.p("company").trim();
-        r.user.license = r.p("license");
-        r.user.idimg = r.p("idimg");
+        r.user.company = r.param("company").trim();
+        r.user.license = r.param("license");
+        r.user.idimg = r.param("idimg");
         return ok("企业认证已通过", null);
     }
 
@@ -511,9 +511,9 @@ public class BackendServer {
 
     private Object upDirectory(Req r) {
         requireVerified(r.user);
-        if (blank(r.p("company"))) throw new Refused("名片名称不能为空");
-        if (blank(r.p("des"))) throw new Refused("名片业务不能为空");
-        if (blank(r.p("address"))) throw new Refused("详细地址不能为空");
+        if (blank(r.param("company"))) throw new Refused("名片名称不能为空");
+        if (blank(r.param("des"))) throw new Refused("名片业务不能为空");
+        if (blank(r.param("address"))) throw new Refused("详细地址不能为空");
         Card c = cardOf(r.user);
         if (c == null) {
             c = new Card();
@@ -521,20 +521,20 @@ public class BackendServer {
             c.uid = r.user.id;
             store.cards.put(c.id, c);
         }
-        c.company = r.p("company").trim();
-        c.mobile = r.p("mobile");
-        c.des = r.p("des").trim();
-        c.address = r.p("address").trim();
-        c.code = r.p("code");
+        c.company = r.param("company").trim();
+        c.mobile = r.param("mobile");
+        c.des = r.param("des").trim();
+        c.address = r.param("address").trim();
+        c.code = r.param("code");
         c.state = 1; // the stand-in reviews at once
         return ok("提交成功", null);
     }
 
     private Object directory(Req r) {
-        String kw = r.p("keywords");
+        String kw = r.param("keywords");
         List<Card> found = new ArrayList<>();
         for (Card c : store.cards.values()) {
-            if (c.state != 1 || !Store.inCircle(r.p("type"), r.p("code"), c.code)) continue;
+            if (c.state != 1 || !Store.inCircle(r.param("type"), r.param("code"), c.code)) continue;
             if (!blank(kw) && !(c.company + c.des + c.address).contains(kw.trim())) continue;
             found.add(c);
         }
@@ -545,7 +545,7 @@ public class BackendServer {
             rows.add(m("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "company", c.company, "mobile", c.mobile, "des", c.des,
                     "address", c.address, "index", String.valueOf(store.fans(c.uid)), "auth_type", u.authType, "avatar", url(u.avatar)));
         }
-        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
     }
 
     // ------------------------------------------------------------------ posts
@@ -562,10 +562,10 @@ public class BackendServer {
         Post p = new Post();
         p.id = store.nextId();
         p.uid = r.user.id;
-        p.content = r.p("content");
-        if (!blank(r.p("imgs"))) p.imgs.addAll(Arrays.asList(r.p("imgs").split(",")));
-        p.aId = r.p("a_id");
-        p.address = r.p("address");
+        p.content = r.param("content");
+        if (!blank(r.param("imgs"))) p.imgs.addAll(Arrays.asList(r.param("imgs").split(",")));
+        p.aId = r.param("a_id");
+        p.address = r.param("address");
         p.time = Store.now();
         store.posts.put(p.id, p);
         return p;
@@ -573,29 +573,29 @@ public class BackendServer {
 
     private Object release(Req r) {
         requireVerified(r.user);
-        double price = price(r.p("price"));
+        double price = price(r.param("price"));
         Post p = newPost(r);
-        p.video = r.p("video");
-        p.videoImg = r.p("video_img");
-        p.type = r.p("type");
+        p.video = r.param("video");
+        p.videoImg = r.param("video_img");
+        p.type = r.param("type");
         p.price = price;
         return ok("发布成功", null);
     }
 
     private Object releaseInfo(Req r) {
         requireVerified(r.user);
-        String[] circle = store.circle(r.p("cate_id"));
+        String[] circle = store.circle(r.param("cate_id"));
         pay(r.user, Double.parseDouble(circle[2]), "发布信息", "在" + circle[1] + "发布生活信息");
         Post p = newPost(r);
         p.life = true;
         p.cateId = circle[0];
-        p.cid = r.p("cid");
+        p.cid = r.param("cid");
         return ok("发布成功", null);
     }
 
     private Object releaseTui(Req r) {
         Post p = myPost(r);
-        String[] circle = store.circle(r.p("cate_id"));
+        String[] circle = store.circle(r.param("cate_id"));
         pay(r.user, Double.parseDouble(circle[2]), "付费推广", "帖子在" + circle[1] + "推广7天");
         p.tuiUntil = Math.max(System.currentTimeMillis(), p.tuiUntil) + 7L * 24 * 3600 * 1000;
         p.type = "0";
@@ -609,8 +609,8 @@ public class BackendServer {
 
     private Object releaseSet(Req r) {
         Post p = myPost(r);
-        if (!blank(r.p("price"))) p.price = price(r.p("price"));
-        p.type = r.p("type");
+        if (!blank(r.param("price"))) p.price = price(r.param("price"));
+        p.type = r.param("type");
         return ok("设置成功", m("type", p.type, "price", Store.money(p.price)));
     }
 
@@ -667,32 +667,32 @@ public class BackendServer {
     }
 
     private Object beautiful(Req r) {
-        String kw = r.p("keywords");
+        String kw = r.param("keywords");
         long now = System.currentTimeMillis();
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
-            if (p.life || !"0".equals(p.type) || !Store.inCircle(r.p("type"), r.p("code"), p.aId)) continue;
+            if (p.life || !"0".equals(p.type) || !Store.inCircle(r.param("type"), r.param("code"), p.aId)) continue;
             if (!blank(kw) && !(p.content + store.displayName(store.users.get(p.uid))).contains(kw.trim())) continue;
             found.add(p);
         }
         found.sort((a, b) -> Boolean.compare(b.tuiUntil > now, a.tuiUntil > now));
-        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(postRows(found, r.user), r.param("page"), r.param("limit")));
     }
 
     private Object beautifulView(Req r) {
-        return ok("获取成功", postJson(post(r.p("id")), r.user));
+        return ok("获取成功", postJson(post(r.param("id")), r.user));
     }
 
     private Object siteList(Req r) {
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
-            if (p.life && p.cateId.equals(r.p("type")) && p.cid.equals(r.p("cid")) && Store.inCircle(r.p("type"), r.p("code"), p.aId)) found.add(p);
+            if (p.life && p.cateId.equals(r.param("type")) && p.cid.equals(r.param("cid")) && Store.inCircle(r.param("type"), r.param("code"), p.aId)) found.add(p);
         }
-        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(postRows(found, r.user), r.param("page"), r.param("limit")));
     }
 
     private User userOrViewer(Req r) {
-        String uid = r.p("uid");
+        String uid = r.param("uid");
         User u = blank(uid) ? r.user : store.users.get(num(uid, -1));
         if (u == null) throw new Refused("用户不存在");
         return u;
@@ -708,12 +708,12 @@ public class BackendServer {
     private Object otherHomeList(Req r) {
         User u = userOrViewer(r);
         // "1" my posts, all of them; "2" a home page: what others may see
-        boolean all = "1".equals(r.p("type")) && r.user != null && r.user.id == u.id;
+        boolean all = "1".equals(r.param("type")) && r.user != null && r.user.id == u.id;
         List<Post> found = new ArrayList<>();
         for (Post p : newestFirst()) {
             if (!p.life && p.uid == u.id && (all || !"1".equals(p.type))) found.add(p);
         }
-        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(postRows(found, r.user), r.param("page"), r.param("limit")));
     }
 
     private Object followList(Req r) {
@@ -721,11 +721,11 @@ public class BackendServer {
         for (Post p : newestFirst()) {
             if (!p.life && !"1".equals(p.type) && r.user.collects.contains(p.uid)) found.add(p);
         }
-        return ok("获取成功", paged(postRows(found, r.user), r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(postRows(found, r.user), r.param("page"), r.param("limit")));
     }
 
     private Object commentList(Req r) {
-        Post p = post(r.p("id"));
+        Post p = post(r.param("id"));
         List<Object> rows = new ArrayList<>();
         for (int i = p.comments.size() - 1; i >= 0; i--) {
             Comment c = p.comments.get(i);
@@ -738,12 +738,12 @@ public class BackendServer {
     }
 
     private Object comment(Req r) {
-        Post p = post(r.p("id"));
+        Post p = post(r.param("id"));
         User u = r.user;
         Comment c = new Comment();
         c.id = store.nextId();
         c.uid = u.id;
-        c.content = r.p("content");
+        c.content = r.param("content");
         c.time = Store.now();
         p.comments.add(c);
         if (p.uid != u.id) {
@@ -767,10 +767,10 @@ public class BackendServer {
 
     private Object zanAdd(Req r) {
         User u = r.user;
-        if ("2".equals(r.p("cate"))) {
+        if ("2".equals(r.param("cate"))) {
             for (Post p : store.posts.values()) {
                 for (Comment c : p.comments) {
-                    if (String.valueOf(c.id).equals(r.p("id"))) {
+                    if (String.valueOf(c.id).equals(r.param("id"))) {
                         if (!c.zans.remove(u.id)) c.zans.add(u.id);
                         return ok("操作成功", m("num_zan", String.valueOf(c.zans.size()), "num_cai", "0", "is_zan", c.zans.contains(u.id) ? "1" : "0"));
                     }
@@ -778,16 +778,16 @@ public class BackendServer {
             }
             throw new Refused("评论不存在");
         }
-        String type = r.p("type");
-        Post p = post(r.p("id"));
+        String type = r.param("type");
+        Post p = post(r.param("id"));
         if (type.equals(p.votes.get(u.id))) p.votes.remove(u.id);
         else p.votes.put(u.id, type);
         return ok("操作成功", m("num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, u)));
     }
 
     private Object complaint(Req r) {
-        Post p = post(r.p("id"));
-        store.complaints.add(new String[]{String.valueOf(r.user.id), String.valueOf(p.id), r.p("type"), r.p("content")});
+        Post p = post(r.param("id"));
+        store.complaints.add(new String[]{String.valueOf(r.user.id), String.valueOf(p.id), r.param("type"), r.param("content")});
         return ok("投诉成功", null);
     }
 
@@ -800,7 +800,7 @@ public class BackendServer {
     // ------------------------------------------------------------------ follows and messages
 
     private Object collectAdd(Req r) {
-        User target = store.users.get(num(r.p("id"), -1));
+        User target = store.users.get(num(r.param("id"), -1));
         if (target == null) throw new Refused("用户不存在");
         if (target.id == r.user.id) throw new Refused("不能收藏自己");
         boolean added = r.user.collects.add(target.id);
@@ -815,7 +815,7 @@ public class BackendServer {
             rows.add(m("uid", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType,
                     "mobile", u.mobile, "sign", u.sign, "address", u.province == null ? null : m("province", u.province, "city", u.city, "area", u.area)));
         }
-        return ok("获取成功", paged(rows, r.p("page"), r.p("pagesize")));
+        return ok("获取成功", paged(rows, r.param("page"), r.param("pagesize")));
     }
 
     private void say(Chat chat, User from, String content) {
@@ -830,7 +830,7 @@ public class BackendServer {
     }
 
     private Chat chat(Req r) {
-        Chat c = store.chats.get(num(r.p("chat_id"), -1));
+        Chat c = store.chats.get(num(r.param("chat_id"), -1));
         if (c == null || (c.owner != r.user.id && c.other != r.user.id) || c.deleted.contains(r.user.id)) throw new Refused("会话不存在");
         return c;
     }
@@ -852,7 +852,7 @@ public class BackendServer {
                     "is_auth", "2".equals(other.authType) ? "1" : "0", "new_content", last(c).content, "time", last(c).time,
                     "is_read", c.unread.contains(r.user.id) ? "0" : "1"));
         }
-        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")).get("list"));
+        return ok("获取成功", paged(rows, r.param("page"), r.param("limit")).get("list"));
     }
 
     private Object sendChat(Req r) {
@@ -870,8 +870,8 @@ public class BackendServer {
 
     private Object addSend(Req r) {
         Chat c = chat(r);
-        if (blank(r.p("content"))) throw new Refused("评论内容不能为空");
-        say(c, r.user, r.p("content").trim());
+        if (blank(r.param("content"))) throw new Refused("评论内容不能为空");
+        say(c, r.user, r.param("content").trim());
         return ok("回复成功", null);
     }
 
@@ -891,12 +891,12 @@ public class BackendServer {
     private Object news(Req r) {
         List<Object> rows = new ArrayList<>();
         for (News n : store.news) rows.add(m("id", String.valueOf(n.id), "title", n.title, "create_time", n.time));
-        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
     }
 
     private Object newsView(Req r) {
         for (News n : store.news) {
-            if (String.valueOf(n.id).equals(r.p("id"))) return ok("获取成功", m("title", n.title, "content", n.content, "create_time", n.time));
+            if (String.valueOf(n.id).equals(r.param("id"))) return ok("获取成功", m("title", n.title, "content", n.content, "create_time", n.time));
         }
         throw new Refused("消息不存在");
     }
@@ -906,7 +906,7 @@ public class BackendServer {
     }
 
     private Object feedback(Req r) {
-        store.feedbacks.add(new String[]{r.user == null ? "" : String.valueOf(r.user.id), r.p("content"), r.p("mobile")});
+        store.feedbacks.add(new String[]{r.user == null ? "" : String.valueOf(r.user.id), r.param("content"), r.param("mobile")});
         return ok("提交成功", null);
     }
 
@@ -927,11 +927,11 @@ public class BackendServer {
 
     private Object upBank(Req r) {
         User u = r.user;
-        if (!r.p("card").matches("\\d{12,19}")) throw new Refused("银行卡号格式不正确");
-        String name = blank(r.p("name")) ? u.realname : r.p("name"); // the app sends the name shown, maybe none
+        if (!r.param("card").matches("\\d{12,19}")) throw new Refused("银行卡号格式不正确");
+        String name = blank(r.param("name")) ? u.realname : r.param("name"); // the app sends the name shown, maybe none
         if (blank(name)) throw new Refused("持卡人姓名不能为空");
-        u.bankCateId = r.p("cate_id");
-        u.bankCard = r.p("card");
+        u.bankCateId = r.param("cate_id");
+        u.bankCard = r.param("card");
         u.bankHolder = name;
         return ok("绑定成功", null);
     }
@@ -947,7 +947,7 @@ public class BackendServer {
         for (Record rec : store.records) {
             if (rec.uid == r.user.id) rows.add(m("type", rec.type, "info", rec.info, "money", rec.money, "change", rec.change, "create_time", rec.time));
         }
-        return ok("获取成功", paged(rows, r.p("page"), r.p("limit")));
+        return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
     }
 
     private Object cashInfo(Req r) {
@@ -958,10 +958,10 @@ public class BackendServer {
 
     private Object withdraw(Req r) {
         User u = r.user;
-        double money = amount(r.p("money"));
+        double money = amount(r.param("money"));
         if (money <= 0) throw new Refused("提现金额不正确");
         if (money > u.balance) throw new Refused("可提现余额不足");
-        if (!store.useCode(u.mobile, "4", r.p("code"))) throw new Refused("验证码错误");
+        if (!store.useCode(u.mobile, "4", r.param("code"))) throw new Refused("验证码错误");
         double fee = Math.round(money * CASH_PERCENT) / 100.0;
         u.balance -= money;
         u.frozen += money - fee; // waits for the bank transfer, which the stand-in never makes
@@ -970,7 +970,7 @@ public class BackendServer {
     }
 
     private Object recharge(Req r) {
-        double money = amount(r.p("money"));
+        double money = amount(r.param("money"));
         if (money <= 0) throw new Refused("充值金额不正确");
         Order o = new Order();
         o.orderNum = "R" + System.currentTimeMillis() + store.nextId();
@@ -982,10 +982,10 @@ public class BackendServer {
 
     /** The parameters that hand the order to the WeChat ("1") or Alipay app; the stand-in has no merchant key to sign with. */
     private Object makePay(Req r) {
-        Order o = store.orders.get(r.p("order_num"));
+        Order o = store.orders.get(r.param("order_num"));
         if (o == null || o.uid != r.user.id) throw new Refused("订单不存在");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        if ("1".equals(r.p("type"))) {
+        if ("1".equals(r.param("type"))) {
             return ok("获取成功", m("appid", "wx0000standin0000", "partnerid", "1900000109", "prepayid", "wx" + o.orderNum,
                     "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", timestamp, "packages", "Sign=WXPay",
                     "sign", "unsigned", "payment", "1"));
@@ -995,7 +995,7 @@ public class BackendServer {
     }
 
     private Object orderRead(Req r) {
-        Post p = post(r.p("id"));
+        Post p = post(r.param("id"));
         User u = r.user;
         pay(u, p.price, "付费阅读", "查看付费内容");
         p.buyers.add(u.id);
