@@ -171,8 +171,8 @@ public class BackendServer {
         route("GET", "site/citys", false, r -> areas(r.param("code")));
         route("GET", "site/cates", false, this::cates);
         route("GET", "site/complaint-type", false, this::complaintType);
-        route("GET", "site/notice", false, r -> ok("获取成功", m("discription", store.notice, "time", store.noticeTime)));
-        route("GET", "site/about", false, r -> ok("获取成功", m("content", ABOUT)));
+        route("GET", "site/notice", false, r -> ok("获取成功", map("discription", store.notice, "time", store.noticeTime)));
+        route("GET", "site/about", false, r -> ok("获取成功", map("content", ABOUT)));
         // collect
         route("POST", "collect/comment", true, this::comment);
         route("POST", "collect/zan-add", true, this::zanAdd);
@@ -207,18 +207,18 @@ public class BackendServer {
                 } else if (h == null) {
                     answer = new Raw(404, "text/plain", "not found".getBytes());
                 } else if (needsUser.get(key) && r.user == null) {
-                    answer = m("code", 401, "message", "请先登录");
+                    answer = map("code", 401, "message", "请先登录");
                 } else {
                     try {
                         answer = h.handle(r);
                     } catch (Refused e) {
-                        answer = m("code", 422, "message", e.getMessage());
+                        answer = map("code", 422, "message", e.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            answer = m("code", 500, "message", "服务器错误");
+            answer = map("code", 500, "message", "服务器错误");
         }
         Raw raw = answer instanceof Raw ? (Raw) answer
                 : new Raw(200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -276,14 +276,14 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
     }
 
     static Map<String, Object> ok(String message, Object data) {
-        return data == null ? m("code", 200, "message", message) : m("code", 200, "message", message, "data", data);
+        return data == null ? map("code", 200, "message", message) : map("code", 200, "message", message, "data", data);
     }
 
     static boolean blank(String s) {
@@ -313,7 +313,7 @@ public class BackendServer {
         int pages = (all.size() + l - 1) / l;
         List<Object> rows = new ArrayList<>();
         for (int i = (p - 1) * l; i < Math.min(all.size(), p * l); i++) rows.add(all.get(i));
-        return m("list", rows, "page", pages, "page_num", pages);
+        return map("list", rows, "page", pages, "page_num", pages);
     }
 
     String url(String path) {
@@ -353,11 +353,11 @@ public class BackendServer {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Refused("手机号格式不正确");
         String code = store.issueCode(mobile, type);
         System.out.println("[SMS] " + mobile + " type " + type + " code " + code);
-        return ok("验证码已发送", m("code", String.valueOf(store.nextId())));
+        return ok("验证码已发送", map("code", String.valueOf(store.nextId())));
     }
 
     private Object loggedIn(String message, User u) {
-        return ok(message, m("token", store.newToken(u.mobile), "is_auth", Integer.parseInt(u.isAuth)));
+        return ok(message, map("token", store.newToken(u.mobile), "is_auth", Integer.parseInt(u.isAuth)));
     }
 
     private Object register(Req r) {
@@ -378,18 +378,18 @@ public class BackendServer {
         List<Object> paths = new ArrayList<>();
         for (String image : r.params.get("image[]")) {
             // a data URI; the app sends JPEG whatever its label says
-            paths.add(m("path", saveUpload(Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1)), "jpeg")));
+            paths.add(map("path", saveUpload(Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1)), "jpeg")));
         }
         return ok("上传成功", paths);
     }
 
     private Object upVideo(Req r) {
         String url = saveUpload(r.file, "mp4");
-        return ok("上传成功", m("path", url, "url", url));
+        return ok("上传成功", map("path", url, "url", url));
     }
 
     private Object version(Req r) {
-        return ok("获取成功", m("version_code", store.versionCode, "new_version", store.versionName, "update_log", "修复已知问题&优化页面加载速度",
+        return ok("获取成功", map("version_code", store.versionCode, "new_version", store.versionName, "update_log", "修复已知问题&优化页面加载速度",
                 "apk_file_url", baseUrl() + "files/xiyan-" + store.versionName + ".apk", "constraint", false));
     }
 
@@ -401,24 +401,24 @@ public class BackendServer {
         for (Post p : store.posts.values()) {
             if (p.uid == u.id && !p.life) released++;
         }
-        return ok("获取成功", m("id", String.valueOf(u.id), "nickname", u.nickname, "avatar", url(u.avatar), "mobile", u.mobile,
+        return ok("获取成功", map("id", String.valueOf(u.id), "nickname", u.nickname, "avatar", url(u.avatar), "mobile", u.mobile,
                 "tel", HOTLINE, "user_release", String.valueOf(released), "user_follow", String.valueOf(u.collects.size()),
                 "user_fans", String.valueOf(store.fans(u.id)), "user_money", Store.money(u.balance)));
     }
 
     private Object setInfo(Req r) {
         User u = r.user;
-        Map<String, Object> d = m("id", String.valueOf(u.id), "nickname", u.nickname, "sign", u.sign, "avatar", url(u.avatar),
+        Map<String, Object> d = map("id", String.valueOf(u.id), "nickname", u.nickname, "sign", u.sign, "avatar", url(u.avatar),
                 "mobile", u.mobile, "is_auth", u.isAuth, "auth_type", u.authType,
                 "has_address", u.province == null ? "0" : "1", "has_bank", u.bankCard == null ? "0" : "1");
         if (u.realname != null) {
-            d.put("auth", m("realname", u.realname, "idcard", u.idcard, "company", u.company, "license", url(u.license), "idimg", url(u.idimg)));
+            d.put("auth", map("realname", u.realname, "idcard", u.idcard, "company", u.company, "license", url(u.license), "idimg", url(u.idimg)));
         }
         if (u.province != null) {
-            d.put("address", m("province", u.province, "city", u.city, "area", u.area, "address", u.address == null ? "" : u.address));
+            d.put("address", map("province", u.province, "city", u.city, "area", u.area, "address", u.address == null ? "" : u.address));
         }
         if (u.bankCard != null) {
-            d.put("bank", m("id", u.bankCateId, "card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder));
+            d.put("bank", map("id", u.bankCateId, "card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder));
         }
         return ok("获取成功", d);
     }
@@ -436,7 +436,7 @@ public class BackendServer {
 
     private Object upAvatar(Req r) {
         r.user.avatar = r.param("avatar");
-        return ok("修改成功", m("avatar", url(r.user.avatar)));
+        return ok("修改成功", map("avatar", url(r.user.avatar)));
     }
 
     private Object upShow(Req r) {
@@ -501,10 +501,10 @@ public class BackendServer {
 
     private Object hasDirectory(Req r) {
         Card c = cardOf(r.user);
-        if (c == null) return ok("获取成功", m("has", 0));
+        if (c == null) return ok("获取成功", map("has", 0));
         Store.Area area = store.area(c.code), city = area == null ? null : store.area(area.parent);
         Store.Area province = city == null ? null : store.area(city.parent);
-        return ok("获取成功", m("has", 1, "is_auth", c.state, "info", m("company", c.company, "mobile", c.mobile, "des", c.des,
+        return ok("获取成功", map("has", 1, "is_auth", c.state, "info", map("company", c.company, "mobile", c.mobile, "des", c.des,
                 "address", c.address, "province", province == null ? "" : province.name, "city", city == null ? "" : city.name,
                 "area", area == null ? "" : area.name)));
     }
@@ -542,7 +542,7 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (Card c : found) {
             User u = store.users.get(c.uid);
-            rows.add(m("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "company", c.company, "mobile", c.mobile, "des", c.des,
+            rows.add(map("id", String.valueOf(c.id), "uid", String.valueOf(c.uid), "company", c.company, "mobile", c.mobile, "des", c.des,
                     "address", c.address, "index", String.valueOf(store.fans(c.uid)), "auth_type", u.authType, "avatar", url(u.avatar)));
         }
         return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
@@ -611,7 +611,7 @@ public class BackendServer {
         Post p = myPost(r);
         if (!blank(r.param("price"))) p.price = price(r.param("price"));
         p.type = r.param("type");
-        return ok("设置成功", m("type", p.type, "price", Store.money(p.price)));
+        return ok("设置成功", map("type", p.type, "price", Store.money(p.price)));
     }
 
     private String voteOf(Post p, User viewer) {
@@ -643,7 +643,7 @@ public class BackendServer {
         for (String s : p.imgs) imgs.add(url(s));
         long now = System.currentTimeMillis();
         boolean mine = viewer != null && viewer.id == p.uid;
-        return m("id", String.valueOf(p.id), "uid", String.valueOf(p.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
+        return map("id", String.valueOf(p.id), "uid", String.valueOf(p.uid), "user_name", store.displayName(u), "avatar", url(u.avatar),
                 "auth_type", u.authType, "is_auth", "1", "content", p.content, "des", summary(p.content), "imgs", imgs,
                 "video", url(p.video), "video_img", url(p.videoImg), "type_cate", p.video != null ? "1" : p.imgs.isEmpty() ? "3" : "2",
                 "type", p.type, "price", Store.money(p.price), "is_pay", p.price > 0 ? "1" : "0",
@@ -701,7 +701,7 @@ public class BackendServer {
     private Object otherHome(Req r) {
         User u = userOrViewer(r);
         String address = u.province == null ? "" : u.province + u.city + u.area + (u.address == null ? "" : u.address);
-        return ok("获取成功", m("user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType, "tel", u.mobile,
+        return ok("获取成功", map("user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType, "tel", u.mobile,
                 "address", address, "sign", u.sign, "is_collect", r.user != null && r.user.collects.contains(u.id) ? "1" : "0"));
     }
 
@@ -730,11 +730,11 @@ public class BackendServer {
         for (int i = p.comments.size() - 1; i >= 0; i--) {
             Comment c = p.comments.get(i);
             User u = store.users.get(c.uid);
-            rows.add(m("id", String.valueOf(c.id), "user_name", store.displayName(u), "avatar", url(u.avatar),
+            rows.add(map("id", String.valueOf(c.id), "user_name", store.displayName(u), "avatar", url(u.avatar),
                     "content", c.content, "create_time", c.time, "num_zan", String.valueOf(c.zans.size()),
                     "is_zan", r.user != null && c.zans.contains(r.user.id) ? "1" : "0"));
         }
-        return ok("获取成功", m("list", rows));
+        return ok("获取成功", map("list", rows));
     }
 
     private Object comment(Req r) {
@@ -772,7 +772,7 @@ public class BackendServer {
                 for (Comment c : p.comments) {
                     if (String.valueOf(c.id).equals(r.param("id"))) {
                         if (!c.zans.remove(u.id)) c.zans.add(u.id);
-                        return ok("操作成功", m("num_zan", String.valueOf(c.zans.size()), "num_cai", "0", "is_zan", c.zans.contains(u.id) ? "1" : "0"));
+                        return ok("操作成功", map("num_zan", String.valueOf(c.zans.size()), "num_cai", "0", "is_zan", c.zans.contains(u.id) ? "1" : "0"));
                     }
                 }
             }
@@ -782,7 +782,7 @@ public class BackendServer {
         Post p = post(r.param("id"));
         if (type.equals(p.votes.get(u.id))) p.votes.remove(u.id);
         else p.votes.put(u.id, type);
-        return ok("操作成功", m("num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, u)));
+        return ok("操作成功", map("num_zan", String.valueOf(count(p, "1")), "num_cai", String.valueOf(count(p, "2")), "is_zan", voteOf(p, u)));
     }
 
     private Object complaint(Req r) {
@@ -793,7 +793,7 @@ public class BackendServer {
 
     private Object complaintType(Req r) {
         List<Object> rows = new ArrayList<>();
-        for (String[] t : store.complaintTags) rows.add(m("id", t[0], "name", t[1]));
+        for (String[] t : store.complaintTags) rows.add(map("id", t[0], "name", t[1]));
         return ok("获取成功", rows);
     }
 
@@ -805,15 +805,15 @@ public class BackendServer {
         if (target.id == r.user.id) throw new Refused("不能收藏自己");
         boolean added = r.user.collects.add(target.id);
         if (!added) r.user.collects.remove(target.id);
-        return ok(added ? "收藏成功" : "取消收藏成功", m("is_collect", added ? "1" : "0"));
+        return ok(added ? "收藏成功" : "取消收藏成功", map("is_collect", added ? "1" : "0"));
     }
 
     private Object collectList(Req r) {
         List<Object> rows = new ArrayList<>();
         for (int id : r.user.collects) {
             User u = store.users.get(id);
-            rows.add(m("uid", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType,
-                    "mobile", u.mobile, "sign", u.sign, "address", u.province == null ? null : m("province", u.province, "city", u.city, "area", u.area)));
+            rows.add(map("uid", String.valueOf(u.id), "user_name", store.displayName(u), "avatar", url(u.avatar), "auth_type", u.authType,
+                    "mobile", u.mobile, "sign", u.sign, "address", u.province == null ? null : map("province", u.province, "city", u.city, "area", u.area)));
         }
         return ok("获取成功", paged(rows, r.param("page"), r.param("pagesize")));
     }
@@ -848,7 +848,7 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (Chat c : mine) {
             User other = store.users.get(c.owner == r.user.id ? c.other : c.owner);
-            rows.add(m("chat_id", String.valueOf(c.id), "user_name", store.displayName(other), "avatar", url(other.avatar),
+            rows.add(map("chat_id", String.valueOf(c.id), "user_name", store.displayName(other), "avatar", url(other.avatar),
                     "is_auth", "2".equals(other.authType) ? "1" : "0", "new_content", last(c).content, "time", last(c).time,
                     "is_read", c.unread.contains(r.user.id) ? "0" : "1"));
         }
@@ -863,9 +863,9 @@ public class BackendServer {
         List<Object> rows = new ArrayList<>();
         for (ChatMsg msg : c.msgs) {
             User u = store.users.get(msg.uid);
-            rows.add(m("avatar", url(u.avatar), "content", msg.content, "time", msg.time, "is_my", msg.uid == r.user.id ? "1" : "0"));
+            rows.add(map("avatar", url(u.avatar), "content", msg.content, "time", msg.time, "is_my", msg.uid == r.user.id ? "1" : "0"));
         }
-        return ok("获取成功", m("view", m("content", plain(c.post.content), "imgs", imgs), "list", rows));
+        return ok("获取成功", map("view", map("content", plain(c.post.content), "imgs", imgs), "list", rows));
     }
 
     private Object addSend(Req r) {
@@ -885,24 +885,24 @@ public class BackendServer {
         for (Chat c : store.chats.values()) {
             if (c.unread.contains(r.user.id) && !c.deleted.contains(r.user.id)) unread = true;
         }
-        return ok("获取成功", m("has_not_read", unread ? "1" : "0"));
+        return ok("获取成功", map("has_not_read", unread ? "1" : "0"));
     }
 
     private Object news(Req r) {
         List<Object> rows = new ArrayList<>();
-        for (News n : store.news) rows.add(m("id", String.valueOf(n.id), "title", n.title, "create_time", n.time));
+        for (News n : store.news) rows.add(map("id", String.valueOf(n.id), "title", n.title, "create_time", n.time));
         return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
     }
 
     private Object newsView(Req r) {
         for (News n : store.news) {
-            if (String.valueOf(n.id).equals(r.param("id"))) return ok("获取成功", m("title", n.title, "content", n.content, "create_time", n.time));
+            if (String.valueOf(n.id).equals(r.param("id"))) return ok("获取成功", map("title", n.title, "content", n.content, "create_time", n.time));
         }
         throw new Refused("消息不存在");
     }
 
     private Object feedbackInfo(Req r) {
-        return m("status", 200, "msg", "获取成功", "data", m("info", "您的意见是我们前进的动力，我们会在3个工作日内处理并回复。客服电话：" + HOTLINE));
+        return map("status", 200, "msg", "获取成功", "data", map("info", "您的意见是我们前进的动力，我们会在3个工作日内处理并回复。客服电话：" + HOTLINE));
     }
 
     private Object feedback(Req r) {
@@ -921,7 +921,7 @@ public class BackendServer {
 
     private Object cates(Req r) {
         List<Object> rows = new ArrayList<>();
-        for (String[] b : store.banks) rows.add(m("id", b[0], "name", b[1]));
+        for (String[] b : store.banks) rows.add(map("id", b[0], "name", b[1]));
         return ok("获取成功", rows);
     }
 
@@ -938,21 +938,21 @@ public class BackendServer {
 
     private Object commissionCount(Req r) {
         User u = r.user;
-        return ok("获取成功", m("balance", Math.round(u.balance * 100) / 100.0, "frozen", Store.money(u.frozen), "recharge_count", Store.money(u.rechargeCount),
+        return ok("获取成功", map("balance", Math.round(u.balance * 100) / 100.0, "frozen", Store.money(u.frozen), "recharge_count", Store.money(u.rechargeCount),
                 "has_bank", u.bankCard == null ? "0" : "1"));
     }
 
     private Object commission(Req r) {
         List<Object> rows = new ArrayList<>();
         for (Record rec : store.records) {
-            if (rec.uid == r.user.id) rows.add(m("type", rec.type, "info", rec.info, "money", rec.money, "change", rec.change, "create_time", rec.time));
+            if (rec.uid == r.user.id) rows.add(map("type", rec.type, "info", rec.info, "money", rec.money, "change", rec.change, "create_time", rec.time));
         }
         return ok("获取成功", paged(rows, r.param("page"), r.param("limit")));
     }
 
     private Object cashInfo(Req r) {
         User u = r.user;
-        return ok("获取成功", m("bank", u.bankCard == null ? null : m("card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder),
+        return ok("获取成功", map("bank", u.bankCard == null ? null : map("card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder),
                 "mobile", u.mobile, "money", Store.money(u.balance), "cash_percent", String.valueOf(CASH_PERCENT)));
     }
 
@@ -977,7 +977,7 @@ public class BackendServer {
         o.uid = r.user.id;
         o.money = money;
         store.orders.put(o.orderNum, o);
-        return ok("下单成功", m("order_num", o.orderNum));
+        return ok("下单成功", map("order_num", o.orderNum));
     }
 
     /** The parameters that hand the order to the WeChat ("1") or Alipay app; the stand-in has no merchant key to sign with. */
@@ -986,11 +986,11 @@ public class BackendServer {
         if (o == null || o.uid != r.user.id) throw new Refused("订单不存在");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         if ("1".equals(r.param("type"))) {
-            return ok("获取成功", m("appid", "wx0000standin0000", "partnerid", "1900000109", "prepayid", "wx" + o.orderNum,
+            return ok("获取成功", map("appid", "wx0000standin0000", "partnerid", "1900000109", "prepayid", "wx" + o.orderNum,
                     "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", timestamp, "packages", "Sign=WXPay",
                     "sign", "unsigned", "payment", "1"));
         }
-        return ok("获取成功", m("url", "out_trade_no=" + o.orderNum + "&total_amount=" + Store.money(o.money) + "&subject=余额充值&timestamp=" + timestamp,
+        return ok("获取成功", map("url", "out_trade_no=" + o.orderNum + "&total_amount=" + Store.money(o.money) + "&subject=余额充值&timestamp=" + timestamp,
                 "payment", "2"));
     }
 
@@ -1009,14 +1009,14 @@ public class BackendServer {
 
     private Object circles(Req r) {
         List<Object> rows = new ArrayList<>();
-        for (String[] c : store.circles) rows.add(m("id", c[0], "name", c[1], "price", c[2]));
+        for (String[] c : store.circles) rows.add(map("id", c[0], "name", c[1], "price", c[2]));
         return ok("获取成功", rows);
     }
 
     private Object areas(String parent) {
         List<Object> rows = new ArrayList<>();
         for (Store.Area a : store.areas) {
-            if (a.parent.equals(parent)) rows.add(m("code", a.code, "name", a.name));
+            if (a.parent.equals(parent)) rows.add(map("code", a.code, "name", a.name));
         }
         return ok("获取成功", rows);
     }
