@@ -80,25 +80,25 @@ public class BackendServer {
     private HttpServer http;
 
     public static void main(String[] args) {
-        BackendServer s = start(Integer.parseInt(args[0]));
-        System.out.println("backend stand-in on " + s.baseUrl());
+        BackendServer server = start(Integer.parseInt(args[0]));
+        System.out.println("backend stand-in on " + server.baseUrl());
     }
 
     public static BackendServer start(int port) {
-        BackendServer s = new BackendServer();
+        BackendServer server = new BackendServer();
         try {
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        s.http.setExecutor(Executors.newCachedThreadPool(r -> {
+        server.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
         }));
-        s.http.createContext("/", s::serve);
-        s.http.start();
-        return s;
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
     }
 
     public String baseUrl() {
@@ -309,10 +309,10 @@ public class BackendServer {
 
     /** Page `page` (from 1) of `all`, `limit` rows: {list, page, page_num}; page and page_num are the page count. */
     static Map<String, Object> paged(List<?> all, String page, String limit) {
-        int p = Math.max(1, num(page, 1)), l = Math.max(1, num(limit, 10));
-        int pages = (all.size() + l - 1) / l;
+        int pageNo = Math.max(1, num(page, 1)), pageSize = Math.max(1, num(limit, 10));
+        int pages = (all.size() + pageSize - 1) / pageSize;
         List<Object> rows = new ArrayList<>();
-        for (int i = (p - 1) * l; i < Math.min(all.size(), p * l); i++) rows.add(all.get(i));
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) rows.add(all.get(i));
         return map("list", rows, "page", pages, "page_num", pages);
     }
 
@@ -408,19 +408,19 @@ public class BackendServer {
 
     private Object setInfo(Req r) {
         User u = r.user;
-        Map<String, Object> d = map("id", String.valueOf(u.id), "nickname", u.nickname, "sign", u.sign, "avatar", url(u.avatar),
+        Map<String, Object> data = map("id", String.valueOf(u.id), "nickname", u.nickname, "sign", u.sign, "avatar", url(u.avatar),
                 "mobile", u.mobile, "is_auth", u.isAuth, "auth_type", u.authType,
                 "has_address", u.province == null ? "0" : "1", "has_bank", u.bankCard == null ? "0" : "1");
         if (u.realname != null) {
-            d.put("auth", map("realname", u.realname, "idcard", u.idcard, "company", u.company, "license", url(u.license), "idimg", url(u.idimg)));
+            data.put("auth", map("realname", u.realname, "idcard", u.idcard, "company", u.company, "license", url(u.license), "idimg", url(u.idimg)));
         }
         if (u.province != null) {
-            d.put("address", map("province", u.province, "city", u.city, "area", u.area, "address", u.address == null ? "" : u.address));
+            data.put("address", map("province", u.province, "city", u.city, "area", u.area, "address", u.address == null ? "" : u.address));
         }
         if (u.bankCard != null) {
-            d.put("bank", map("id", u.bankCateId, "card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder));
+            data.put("bank", map("id", u.bankCateId, "card", u.bankCard, "card_name", bankName(u.bankCateId), "name", u.bankHolder));
         }
-        return ok("获取成功", d);
+        return ok("获取成功", data);
     }
 
     private Object upSign(Req r) {

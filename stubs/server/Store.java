@@ -137,8 +137,8 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ms));
     }
 
-    static String money(double d) {
-        return String.format("%.2f", d);
+    static String money(double amount) {
+        return String.format("%.2f", amount);
     }
 
     // ---- lookups and helpers a test can use ----
@@ -252,14 +252,14 @@ public class Store {
     // ---- seed ----
 
     private void seed() {
-        String[][] a = {
+        String[][] areaRows = {
                 {"110000", "北京市", ""}, {"110100", "北京市", "110000"}, {"110105", "朝阳区", "110100"}, {"110108", "海淀区", "110100"},
                 {"440000", "广东省", ""}, {"440100", "广州市", "440000"}, {"440104", "越秀区", "440100"}, {"440106", "天河区", "440100"},
                 {"440300", "深圳市", "440000"}, {"440304", "福田区", "440300"}, {"440305", "南山区", "440300"},
                 {"330000", "浙江省", ""}, {"330100", "杭州市", "330000"}, {"330102", "上城区", "330100"}, {"330106", "西湖区", "330100"},
                 {"330200", "宁波市", "330000"}, {"330203", "海曙区", "330200"},
                 {"510000", "四川省", ""}, {"510100", "成都市", "510000"}, {"510104", "锦江区", "510100"}, {"510107", "武侯区", "510100"}};
-        for (String[] r : a) areas.add(new Area(r[0], r[1], r[2]));
+        for (String[] row : areaRows) areas.add(new Area(row[0], row[1], row[2]));
 
         User lin = seedUser("13800000001", "小林", "1", "林晓", "110105", "建国路88号");
         lin.sign = "喜欢摄影和美食";
