@@ -14,7 +14,7 @@ public class QMUIStatusBarHelper {
      * Lets the content draw under a transparent status bar.
      */
     public static void translucent(Activity activity) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
@@ -30,7 +30,7 @@ public class QMUIStatusBarHelper {
      * Dark status bar icons, for light title rows; the platform has them from API 23.
      */
     public static void setStatusBarLightMode(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
@@ -41,7 +41,7 @@ public class QMUIStatusBarHelper {
      * Light status bar icons, for dark title rows.
      */
     public static void setStatusBarDarkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
