@@ -182,7 +182,7 @@ public class FineDetailActivity extends BaseActivity<FineDetailPresenter> implem
                 "})()");
     }
 
-    int asd_contentWvH = 0;
+    int contentWebViewHeight = 0;
 
     private class MyWebViewClient extends WebViewClient {
         @Override
